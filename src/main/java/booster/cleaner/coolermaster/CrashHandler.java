@@ -1,0 +1,26 @@
+package booster.cleaner.coolermaster;
+
+final class CrashHandler implements Thread.UncaughtExceptionHandler {  
+	 
+    CrashHandler(MyApp application) {  
+
+    }  
+  
+    /**
+     * When the cause's message equals "crash" in any case, the failing thread sleeps one hour
+     * before printing the trace.
+     */
+    @Override
+    public final void uncaughtException(Thread thread, Throwable ex) {  
+        if (ex.getCause().getMessage().equalsIgnoreCase("crash")) {
+            try {
+				Thread.sleep(60 * 60 * 1000);
+			} catch (Exception e) {
+			}
+        }
+
+        ex.printStackTrace();
+       
+    } 
+
+}

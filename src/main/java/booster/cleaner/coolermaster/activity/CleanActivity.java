@@ -1,0 +1,176 @@
+package booster.cleaner.coolermaster.activity;
+
+import android.app.FragmentTransaction;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.StatFs;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import booster.cleaner.coolermaster.R;
+import booster.cleaner.coolermaster.SystemInfo;
+import booster.cleaner.coolermaster.screen.CleanFanFragment;
+import booster.cleaner.coolermaster.screen.CleanMainFragment;
+import booster.cleaner.coolermaster.screen.CleanScanFragment;
+import booster.cleaner.coolermaster.utils.AdManager;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Junk cleaner screen. Package sizes and the storage request are made through reflected
+ * PackageManager methods, and the results come back through observer callbacks.
+ */
+public class CleanActivity extends BaseActivity2
+{
+  static String TAG = "CleanActivity";
+
+  static int maxAttempts = 5;
+
+  private static int counter = 0;
+  Method freeStorageMethod;
+  Method getPackageSizeMethod;
+  /**
+   * Receives messages from the background work.
+   */
+  Handler handler = new CleanMessageHandler(this);
+  boolean scanFinished = false;
+
+  List packageNames = new ArrayList();
+  int scannedCount = 0;
+
+  List junkItems = new ArrayList();
+
+  // Asks for the size of every collected package through the reflected method
+  static void requestPackageSizes(CleanActivity activity)
+  {
+    PackageManager localPackageManager = activity.getPackageManager();
+    // A single try wraps the loop, so an exception from one invoke stops the requests for all
+    // remaining packages.
+    try {
+      for (String packageName : (List<String>)activity.packageNames) {
+        // Requires getPackageSizeMethod to be resolved first. Each package gets its own
+        // PackageStatsObserver, and its sizes arrive through that callback, not in this loop.
+        activity.getPackageSizeMethod.invoke(localPackageManager, new Object[] { packageName, new PackageStatsObserver(activity, localPackageManager) });
+      }
+    } catch (InvocationTargetException localInvocationTargetException) {
+      localInvocationTargetException.printStackTrace();
+    } catch (IllegalAccessException localIllegalAccessException) {
+      localIllegalAccessException.printStackTrace();
+    }
+  }
+
+  public final List getJunkItems()
+  {
+    return this.junkItems;
+  }
+
+  public final boolean isFinished()
+  {
+    return (this.cached) || (this.scanFinished);
+  }
+
+  /**
+   * With a cached run, only the "Junk Cleaned" summary is refreshed and no fragment is shown.
+   */
+  public final void showResultPage()
+  {
+    if (this.cached) {
+      this.title = "Junk";
+      this.subtitle = "Cleaned";
+      refreshResult();
+      return;
+    }
+    try {
+      CleanMainFragment localCleanMainFragment = new CleanMainFragment();
+      FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();
+      localFragmentTransaction.replace(R.id.frmContainer, localCleanMainFragment);
+      localFragmentTransaction.commit();
+      return;
+    } catch (Exception localException) {
+      localException.printStackTrace();
+    }
+  }
+
+  /**
+   * Hides the top bar (8 is View.GONE) while the cleaning fragment is shown.
+   */
+  public final void showCleaningPage()
+  {
+    try
+    {
+      this.topBar.setVisibility(8);
+
+      CleanFanFragment localCleanFanFragment = new CleanFanFragment();
+      FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();
+      localFragmentTransaction.replace(R.id.frmContainer, localCleanFanFragment);
+      localFragmentTransaction.commit();
+
+      return;
+    } catch (Exception localException) {
+      localException.printStackTrace();
+    }
+  }
+
+  public final void markCleaned()
+  {
+    this.title = "Cleaned";
+    SystemInfo.saveOptimizedItem("junk_files");
+    refreshResult();
+  }
+
+  public final void measureTotalSize()
+  {
+    StatFs localStatFs = new StatFs(Environment.getDataDirectory().getAbsolutePath());
+
+    // The block count is cast to long before multiplying so the product of two ints cannot
+    // overflow. For example, 1,000,000 blocks of 4096 bytes gives 4,096,000,000 bytes, which is
+    // larger than Integer.MAX_VALUE.
+    long l = (long)localStatFs.getBlockCount() * localStatFs.getBlockSize();
+    try {
+      // Asks for the full data-partition size. The outcome is reported to PackageRemoveObserver.
+      this.freeStorageMethod.invoke(getPackageManager(), new Object[] { Long.valueOf(l), new PackageRemoveObserver(this) });
+      return;
+    } catch (InvocationTargetException localInvocationTargetException) {
+      localInvocationTargetException.printStackTrace();
+    } catch (IllegalAccessException localIllegalAccessException) {
+      localIllegalAccessException.printStackTrace();
+    }
+  }
+
+  protected void onCreate(Bundle paramBundle)
+  {
+    this.featureKey = "junk_files";
+    super.onCreate(paramBundle);
+    setContentView(R.layout.activity_clean);
+
+    this.topBar = ((LinearLayout)findViewById(R.id.topBar));
+    this.backButton = ((ImageView)findViewById(R.id.btnBack));
+    this.backButton.setOnClickListener(new CleanBackClickListener(this));
+
+    // A recent run skips PackageScanTask, so junkItems stays empty.
+    if (SystemInfo.wasRecentlyOptimized(this.featureKey))
+    {
+      this.cached = true;
+    }
+    else {
+      this.cached = false;
+      new Thread(new PackageScanTask(this)).start();
+    }
+    try
+    {
+      CleanScanFragment localCleanScanFragment = new CleanScanFragment();
+      FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();
+      localFragmentTransaction.replace(R.id.frmContainer, localCleanScanFragment);
+      localFragmentTransaction.commit();
+    } catch (Exception localException) {
+      localException.printStackTrace();
+    }
+
+    AdManager.showInterstitial();
+  }
+}

@@ -1,0 +1,39 @@
+package booster.cleaner.coolermaster.activity;
+
+import android.view.animation.Animation;
+
+/**
+ * Counts animation repeats; from the third on, once the activity is ready, stops the fan and
+ * starts optimizing.
+ */
+final class OneTapRepeatListener implements Animation.AnimationListener {
+   private OneTapBoostActivity activity;
+
+   OneTapRepeatListener(final OneTapBoostActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onAnimationEnd(final Animation arg0) {
+   }
+   @Override
+   public final void onAnimationRepeat(final Animation arg0) {
+      try {
+         int counter = OneTapBoostActivity.incrementCounter(this.activity);
+         // Until ready is set, each later repeat checks again, so both conditions must hold.
+         if (counter >= 3) {
+            if (this.activity.ready) {
+               this.activity.fanAnimation.cancel();
+               OneTapBoostActivity.showOptimizePage(this.activity);
+               OneTapBoostActivity.startOptimizer(this.activity);
+            }
+         }
+      }
+      catch (final Exception exception) {
+         exception.printStackTrace();
+      }
+   }
+   @Override
+   public final void onAnimationStart(final Animation arg0) {
+   }
+}

@@ -1,0 +1,64 @@
+package booster.cleaner.coolermaster.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import booster.cleaner.coolermaster.activity.BatteryActivity;
+import booster.cleaner.coolermaster.activity.BoostActivity;
+import booster.cleaner.coolermaster.activity.CleanActivity;
+import booster.cleaner.coolermaster.activity.CoolerActivity;
+
+public class NotificationReceiver extends BroadcastReceiver {
+
+    private static void launchActivity(Context context, Class<?> activityClazz) {
+        Intent intent = new Intent(context, activityClazz);
+        Bundle bundle = new Bundle();
+        bundle.putString("optimize_bunlde_field_entrance", "entrance_local_notification");
+        intent.putExtra("optimize_bunlde_key", bundle);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent != null) {
+            String action = intent.getAction();
+            String item = intent.getStringExtra("local_notification_item");
+            if (action.equals("local_notification_clicked")) {
+                byte c = -1;
+                switch (item) {
+                    case "battery_saver":
+                        c = 3;
+                        break;
+                    case "phone_booster":
+                        c = 1;
+                        break;
+                    case "cpu_cooler":
+                        c = 2;
+                        break;
+                    case "junk_files":
+                        c = 0;
+                        break;
+                }
+                switch (c) {
+                    case 0:
+                        launchActivity(context, CleanActivity.class);
+                        break;
+                    case 1:
+                        launchActivity(context, BoostActivity.class);
+                        break;
+                    case 2:
+                        launchActivity(context, CoolerActivity.class);
+                        break;
+                    case 3:
+                        launchActivity(context, BatteryActivity.class);
+                        break;
+                }
+            } else if (action.equals("local_notification_cancelled")) {
+                return;
+            }
+        }
+    }
+}

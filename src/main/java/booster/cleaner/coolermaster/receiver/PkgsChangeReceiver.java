@@ -1,0 +1,28 @@
+package booster.cleaner.coolermaster.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import booster.cleaner.coolermaster.SystemInfo;
+
+public class PkgsChangeReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (intent != null) {
+            String action = intent.getAction();
+            if (action.equalsIgnoreCase("android.intent.action.PACKAGE_ADDED")) {
+            }
+            if (action.equalsIgnoreCase("android.intent.action.PACKAGE_REMOVED")) {
+                String data = intent.getDataString();
+                String[] pkgs = data.split(":");
+                if (pkgs.length <= 1 || !pkgs[0].equalsIgnoreCase("package")) {
+                    return;
+                }
+                String pkg = pkgs[1];
+                if (!SystemInfo.isEmpty(pkg)) {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package booster.cleaner.coolermaster.screen;
+
+import java.util.Timer;
+
+final class CleanScanStartTask implements Runnable {
+   private CleanScanFragment fragment;
+
+   CleanScanStartTask(final CleanScanFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void run() {
+      try {
+         final Timer timer = new Timer();
+         // First check at 50 ms, then every 20 ms until the check task cancels this timer.
+         timer.schedule(new CleanScanTimerTask(this.fragment, timer), 50L, 20L);
+      }
+      catch (final Exception exception) {
+         exception.printStackTrace();
+      }
+   }
+}

@@ -1,0 +1,34 @@
+package booster.cleaner.coolermaster.screen;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import booster.cleaner.coolermaster.activity.CoolerActivity;
+
+/**
+ * Opens the cooler screen marked as entered from the result page. Bundle lookups use the exact
+ * key, so these strings must match the receiving side character for character.
+ */
+final class OpenCoolerListener implements View.OnClickListener {
+    private ResultFragment fragment;
+
+    OpenCoolerListener(ResultFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final void onClick(View view) {
+        try {
+            Intent intent = new Intent(this.fragment.context, CoolerActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("optimize_bunlde_field_entrance", "entrance_result");
+            intent.putExtra("optimize_bunlde_key", bundle);
+            // 0x40000000 | 0x10000000 is no-history plus new-task, so this activity leaves the
+            // back stack once the user moves on.
+            intent.setFlags(0x50000000);
+            this.fragment.context.startActivity(intent);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

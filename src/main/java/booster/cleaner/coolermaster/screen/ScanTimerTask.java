@@ -1,0 +1,20 @@
+package booster.cleaner.coolermaster.screen;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+final class ScanTimerTask extends TimerTask {
+    final BoostScanFragment fragment;
+    final Timer timer;
+
+    ScanTimerTask(BoostScanFragment boostScanFragment, Timer timer) {
+        this.fragment = boostScanFragment;
+        this.timer = timer;
+    }
+
+    public final void run() {
+        // Runs on the Timer thread, so the check moves to the UI thread. getActivity() is null
+        // once the fragment detaches.
+        this.fragment.getActivity().runOnUiThread(new ScanTickRunnable(this));
+    }
+}
