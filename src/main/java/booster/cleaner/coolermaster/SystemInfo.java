@@ -432,7 +432,7 @@ public class SystemInfo {
 			for(ResolveInfo app:apps){
 				if(running_packages.contains(app.activityInfo.packageName)){
 					GrayscaleIconItem appItem = new GrayscaleIconItem();
-					appItem.setName((String) app.loadLabel(pm));
+					appItem.setLabel((String) app.loadLabel(pm));
 					appItem.setIcon(app.loadIcon(pm));
 
 					appItemList.add(appItem);
@@ -479,7 +479,7 @@ public class SystemInfo {
 					for(Object item : appItemList){
 						// Entries are deduplicated by label: several processes of one app appear
 						// once, and two apps sharing a label also collapse into one.
-						if(((AppItem)item).getName().equals(info.loadLabel(pm).toString())){
+						if(((AppItem)item).getLabel().equals(info.loadLabel(pm).toString())){
 							SkipProcess = true;
 							break;
 						}
@@ -497,9 +497,9 @@ public class SystemInfo {
 						// Processes reporting zero memory are left out.
 						if(memory > 0){
 							AppItem appItem = new AppItem();
-							appItem.setName(info.loadLabel(pm).toString());
+							appItem.setLabel(info.loadLabel(pm).toString());
 							appItem.setIcon(info.loadIcon(pm));
-							appItem.setMemory(memory);
+							appItem.setSize(memory);
 							appItem.setChecked(true);
 							appItemList.add(appItem);
 						}

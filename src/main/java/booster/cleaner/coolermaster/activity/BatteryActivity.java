@@ -27,6 +27,11 @@ public class BatteryActivity extends BaseActivity2
   double batteryHours = 0.0D;
   String timeLeftText = "";
 
+  static void setExtendedOn(BatteryActivity activity, boolean extendedOn)
+  {
+    activity.extendedOn = extendedOn;
+  }
+
   public BatteryActivity()
   {
     new ArrayList();

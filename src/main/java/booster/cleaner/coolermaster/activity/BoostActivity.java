@@ -23,6 +23,11 @@ public class BoostActivity extends BaseActivity2
   boolean ramFreed = false;
   List processes = new ArrayList();
 
+  static void setFinished(BoostActivity activity, boolean finished)
+  {
+    activity.ramFreed = finished;
+  }
+
   public final List getProcesses()
   {
     return this.processes;

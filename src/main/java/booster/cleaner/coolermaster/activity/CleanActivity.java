@@ -45,6 +45,16 @@ public class CleanActivity extends BaseActivity2
 
   List junkItems = new ArrayList();
 
+  static int getMinAttempts()
+  {
+    return counter;
+  }
+
+  static void setScanFinished(CleanActivity activity, boolean finished)
+  {
+    activity.scanFinished = finished;
+  }
+
   // Asks for the size of every collected package through the reflected method
   static void requestPackageSizes(CleanActivity activity)
   {
@@ -55,7 +65,7 @@ public class CleanActivity extends BaseActivity2
       for (String packageName : (List<String>)activity.packageNames) {
         // Requires getPackageSizeMethod to be resolved first. Each package gets its own
         // PackageStatsObserver, and its sizes arrive through that callback, not in this loop.
-        activity.getPackageSizeMethod.invoke(localPackageManager, new Object[] { packageName, new PackageStatsObserver(activity, localPackageManager) });
+        activity.getPackageSizeMethod.invoke(localPackageManager, new Object[] { packageName, new CacheStatsObserver(activity, localPackageManager) });
       }
     } catch (InvocationTargetException localInvocationTargetException) {
       localInvocationTargetException.printStackTrace();

@@ -26,6 +26,11 @@ public class CoolerActivity extends BaseActivity2
 
   int temperature = 0;
 
+  static void setFinished(CoolerActivity activity, boolean finished)
+  {
+    activity.cooled = finished;
+  }
+
   public final int getTemperature()
   {
     return this.temperature;

@@ -83,7 +83,7 @@ public class OneTapBoostActivity extends BaseActivity
 							.getString(R.string.shortcut_result), activity.junkItems.size(), sizeMb)));
 				}
 				// The clean task starts even when the result text was left unchanged.
-				new Thread(new OneTapCleanTask(activity)).start();
+				new Thread(new PhoneBoosterTask(activity)).start();
 			}
 		}
 		catch (Exception e)
@@ -93,12 +93,12 @@ public class OneTapBoostActivity extends BaseActivity
 	}
 
 	/**
-	 * Loads reduce_out and runs it on cleanView. OneTapReduceListener handles what follows.
+	 * Loads reduce_out and runs it on cleanView. OneTapZoomListener handles what follows.
 	 */
 	static void startReduceAnimation(OneTapBoostActivity activity)
 	{
 		activity.reduceAnimation = AnimationUtils.loadAnimation(activity, R.anim.reduce_out);
-		activity.reduceAnimation.setAnimationListener(new OneTapReduceListener(activity));
+		activity.reduceAnimation.setAnimationListener(new OneTapZoomListener(activity));
 		activity.cleanView.startAnimation(activity.reduceAnimation);
 	}
 
@@ -115,7 +115,7 @@ public class OneTapBoostActivity extends BaseActivity
 		this.fanView = (ImageView) findViewById(R.id.clean_fan);
 		this.clearView.setEnabled(false);
 		// A boost used recently sets both flags and starts no loader thread.
-		if (SystemInfo.isRecentlyUsed("phone_booster"))
+		if (SystemInfo.wasRecentlyOptimized("phone_booster"))
 		{
 			this.boosted = true;
 			this.ready = true;

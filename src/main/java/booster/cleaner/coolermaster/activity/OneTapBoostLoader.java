@@ -16,6 +16,6 @@ final class OneTapBoostLoader implements Runnable {
    public final void run() {
       this.activity.junkItems = SystemInfo.getProcessMemoryList(this.activity);
       // Set after the assignment, so the loaded flag never comes before the list.
-      OneTapBoostActivity.setLoaded(this.activity, true);
+      OneTapBoostActivity.setReady(this.activity, true);
    }
 }

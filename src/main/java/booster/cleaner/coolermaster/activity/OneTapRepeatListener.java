@@ -24,8 +24,8 @@ final class OneTapRepeatListener implements Animation.AnimationListener {
          if (counter >= 3) {
             if (this.activity.ready) {
                this.activity.fanAnimation.cancel();
-               OneTapBoostActivity.showOptimizePage(this.activity);
-               OneTapBoostActivity.startOptimizer(this.activity);
+               OneTapBoostActivity.showBoostResult(this.activity);
+               OneTapBoostActivity.startReduceAnimation(this.activity);
             }
          }
       }

@@ -44,6 +44,6 @@ final class PackageScanTask implements Runnable
             }
         }
         // Size measuring starts only after the package list is complete.
-        CleanActivity.startSizeMeasure(activity);
+        CleanActivity.requestPackageSizes(activity);
     }
 }

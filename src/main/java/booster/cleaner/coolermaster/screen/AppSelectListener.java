@@ -31,7 +31,7 @@ final class AppSelectListener implements AdapterView.OnItemClickListener {
       this.adapter.notifyDataSetChanged();
 
       // Whole MB, truncated: 1572864 bytes (1.5 MB) shows as 1.
-      final int memory = (int)(CleanMainFragment.getSelectedJunkSize(this.fragment) / 1024 / 1024);
+      final int memory = (int)(CleanMainFragment.getSelectedSize(this.fragment) / 1024 / 1024);
       this.fragment.cacheJunkSize.setText(String.format("%d MB", memory));
 
       // The button adds randomSize, while the cache label shows only the selected size.

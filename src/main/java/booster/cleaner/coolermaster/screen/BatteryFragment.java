@@ -60,7 +60,7 @@ public final class BatteryFragment extends Fragment {
          if (items.size() == 0) {
             this.batteryActivity.setResultTitle("Battery");
             this.batteryActivity.setResultText("Saved");
-            this.batteryActivity.showResult();
+            this.batteryActivity.refreshResult();
          }
          else {
             /*

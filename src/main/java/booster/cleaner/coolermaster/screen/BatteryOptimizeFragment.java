@@ -48,7 +48,7 @@ public final class BatteryOptimizeFragment extends Fragment {
             // index is zero-based and the counter one-based: index 0 shows "1".
             this.currentNum.setText(String.valueOf(index + 1));
             Animation transIn = AnimationUtils.loadAnimation(this.context, R.anim.trans_in);
-            transIn.setAnimationListener(new ItemTransInListener(this, item));
+            transIn.setAnimationListener(new ReduceAnimationListener(this, item));
             this.icon.setVisibility(View.VISIBLE);
             this.icon.startAnimation(transIn);
         } else {

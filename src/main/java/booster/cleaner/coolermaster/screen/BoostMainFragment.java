@@ -67,9 +67,9 @@ public final class BoostMainFragment extends Fragment {
             // Five MB or less counts as nothing to free and goes straight to the empty result. The
             // list and labels are then left unset.
             if (memoryMb <= 5) {
-                this.activity.setResultType("RAM");
+                this.activity.setResultTitle("RAM");
                 this.activity.setResultText("Freed");
-                this.activity.showEmptyResult();
+                this.activity.refreshResult();
             } else {
                 this.sumMemNum.setText(memoryMb + "");
                 // Counts every listed process, checked or not.

@@ -74,9 +74,9 @@ public final class CleanMainFragment extends Fragment {
             int i = (int) ((totalSize / 1024) / 1024);
             // Five MB or less shows the empty result. randomSize stays 0 and the list stays unset.
             if (i <= 5) {
-                this.activity.setResultType("Junk");
+                this.activity.setResultTitle("Junk");
                 this.activity.setResultText("Cleaned");
-                this.activity.showEmptyResult();
+                this.activity.refreshResult();
             } else {
                 // Residual files size is a random figure between the min and max sizes
                 this.randomSize = (int) (minRandomSize + Math.random() * (maxRandomSize - minRandomSize + 1));

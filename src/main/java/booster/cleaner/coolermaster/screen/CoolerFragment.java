@@ -66,7 +66,7 @@ public final class CoolerFragment extends Fragment {
          if (apps.size() == 0) {
             this.coolerActivity.setResultTitle("CPU");
             this.coolerActivity.setResultText("Optimized");
-            this.coolerActivity.showResult();
+            this.coolerActivity.refreshResult();
          }
          else {
             /*

@@ -22,8 +22,8 @@ final class JunkSaveClickListener implements View.OnClickListener {
       try {
          // Selected bytes are cut to whole MB before randomSize is combined with them; 52428800
          // bytes gives 50.
-         this.junkFragment.activity.setJunkSizeText(
-            this.junkFragment.randomSize + (int)(CleanMainFragment.getSelectedJunkSize(this.junkFragment) / 1024L / 1024L) + "MB"
+         this.junkFragment.activity.setResultText(
+            this.junkFragment.randomSize + (int)(CleanMainFragment.getSelectedSize(this.junkFragment) / 1024L / 1024L) + "MB"
          );
          this.junkFragment.activity.showCleaningPage();
       }

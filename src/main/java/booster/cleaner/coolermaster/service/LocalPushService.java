@@ -71,7 +71,7 @@ public class LocalPushService extends Service {
 
     // Due when the app was last active at least 6 hours ago and the last notification was at least 24 hours ago
     static boolean isDueForNotification(LocalPushService localPushService) {
-        long lastActiveTime = MyApp.getPrefs().getLong("last_active_time", 0L);
+        long lastActiveTime = MyApp.getPreferences().getLong("last_active_time", 0L);
         Log.e("last_active_time", ":" + lastActiveTime);
         boolean justActive;
         if (System.currentTimeMillis() - lastActiveTime >= 21600000L) {
@@ -81,7 +81,7 @@ public class LocalPushService extends Service {
             justActive = true;
         }
         if (!justActive) {
-            long lastNotificationTime = MyApp.getPrefs().getLong("last_notification_time", 0L);
+            long lastNotificationTime = MyApp.getPreferences().getLong("last_notification_time", 0L);
             Log.e("last_notification_time", ":" + lastNotificationTime);
             if (System.currentTimeMillis() - lastNotificationTime >= 86400000L) {
                 return true;

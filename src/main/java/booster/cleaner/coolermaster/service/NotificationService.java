@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 import booster.cleaner.coolermaster.R;
 import booster.cleaner.coolermaster.SystemInfo;
 import booster.cleaner.coolermaster.activity.MainActivity;
-import booster.cleaner.coolermaster.utils.FlashlightUtils;
+import booster.cleaner.coolermaster.utils.FlashlightController;
 
 public class NotificationService extends Service {
     RemoteViews toggleViews;
@@ -33,14 +33,14 @@ public class NotificationService extends Service {
 
     static void toggleFlashlight(NotificationService service) {
         try {
-            if (FlashlightUtils.isFlashlightOn(service)) {
+            if (FlashlightController.isTorchOn(service)) {
                 service.toggleViews.setImageViewResource(R.id.notification_flashlight_icon, R.drawable.notification_flashlight);
-                FlashlightUtils.turnOffFlashlight(service);
-                FlashlightUtils.releaseCamera(service);
+                FlashlightController.turnOff(service);
+                FlashlightController.release(service);
             } else {
                 service.toggleViews.setImageViewResource(R.id.notification_flashlight_icon,
                         R.drawable.notification_flashlight_true);
-                FlashlightUtils.turnOnFlashlight(service);
+                FlashlightController.turnOn(service);
             }
             service.notification.contentView = service.toggleViews;
             service.notificationManager.notify(0, service.notification);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 
-import booster.cleaner.coolermaster.NetworkUtils;
+import booster.cleaner.coolermaster.SystemInfo;
 import booster.cleaner.coolermaster.R;
 import booster.cleaner.coolermaster.activity.BoostActivity;
 import booster.cleaner.coolermaster.activity.CleanActivity;
@@ -47,12 +47,12 @@ final class NotificationToggleReceiver extends BroadcastReceiver {
                 notificationService.toggleWifi();
                 break;
             case "booster.cleaner.coolermaster.notification.toggle.flashlight":
-                notificationService.toggleFlashlight();
+                NotificationService.toggleFlashlight(notificationService);
                 break;
             // Connectivity changes only refresh the wifi icon to match the current wifi state; no
             // activity is opened.
             case ConnectivityManager.CONNECTIVITY_ACTION:
-                if (NetworkUtils.isWifiConnected(notificationService)) {
+                if (SystemInfo.isWifiConnected(notificationService)) {
                     notificationService.toggleViews.setImageViewResource(R.id.notification_wifi_icon, R.drawable.ico_wifi_on);
                 } else {
                     notificationService.toggleViews.setImageViewResource(R.id.notification_wifi_icon, R.drawable.ico_wifi_off);

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import booster.cleaner.coolermaster.MyApp;
-import booster.cleaner.coolermaster.NetworkUtils;
+import booster.cleaner.coolermaster.SystemInfo;
 import booster.cleaner.coolermaster.R;
 
 import com.google.android.gms.ads.AdRequest;
@@ -46,7 +46,7 @@ public class AdManager {
      * becomes visible once a request is issued.
      */
     public static void loadBannerAd(View itemView) {
-        if (NetworkUtils.isNetworkAvailable(MyApp.getInstance())) {
+        if (SystemInfo.isNetworkAvailable(MyApp.getInstance())) {
             AdView adView = itemView.findViewById(R.id.adView);
             if (adView != null) {
                 AdRequest adRequest = new AdRequest.Builder().build();
@@ -62,7 +62,7 @@ public class AdManager {
      * available.
      */
     public static void loadInterstitial() {
-        if (interstitialAd != null && NetworkUtils.isNetworkAvailable(MyApp.getInstance())) {
+        if (interstitialAd != null && SystemInfo.isNetworkAvailable(MyApp.getInstance())) {
             AdRequest adRequest = new AdRequest.Builder().build();
 
             interstitialAd.loadAd(adRequest);
