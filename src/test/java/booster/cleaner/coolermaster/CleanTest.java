@@ -1,0 +1,91 @@
+package booster.cleaner.coolermaster;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import booster.cleaner.coolermaster.activity.CleanActivity;
+import booster.cleaner.coolermaster.activity.MainActivity;
+import booster.cleaner.coolermaster.screen.CleanFanFragment;
+import booster.cleaner.coolermaster.screen.CleanMainFragment;
+import booster.cleaner.coolermaster.screen.ResultFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CleanTest {
+
+    static <T extends Activity> T openFromHome(Class<T> screen, int button) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(button).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static Fragment page(Activity activity) {
+        return activity.getFragmentManager().findFragmentById(R.id.frmContainer);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void waitForResult(Activity activity) {
+        Device.waitUntil(() -> page(activity) instanceof ResultFragment && activity.findViewById(R.id.txtTitle) != null,
+                "the result page");
+    }
+
+    @Test
+    public void cleansTheListedJunkAndShowsTheResult() {
+        Device.installApp("com.example.notes", "Notes", 20);
+        Device.installApp("com.example.maps", "Maps", 12);
+        CleanActivity clean = openFromHome(CleanActivity.class, R.id.btnClean);
+        Device.waitUntil(() -> page(clean) instanceof CleanMainFragment, "the junk list");
+
+        ListView list = (ListView) clean.findViewById(R.id.runningAppsList);
+        assertEquals(2, list.getCount());
+        int residual = Integer.parseInt(text(clean, R.id.txtResidualFilesSize).replace(" MB", ""));
+        int cache = Integer.parseInt(text(clean, R.id.txtCacheJunkSize).replace(" MB", ""));
+        assertEquals(String.valueOf(cache + residual), text(clean, R.id.sumMemNum));
+        assertEquals("Clean " + (cache + residual) + " MB", text(clean, R.id.btnCleanTxt));
+
+        list.performItemClick(null, 1, 1);
+        int untickedCache = Integer.parseInt(text(clean, R.id.txtCacheJunkSize).replace(" MB", ""));
+        assertEquals("Clean " + (untickedCache + residual) + " MB", text(clean, R.id.btnCleanTxt));
+
+        clean.findViewById(R.id.btnClean).performClick();
+        Device.waitUntil(() -> page(clean) instanceof CleanFanFragment, "the cleaning page");
+        waitForResult(clean);
+        assertEquals("Cleaned", text(clean, R.id.txtTitle));
+        assertEquals((untickedCache + residual) + "MB", text(clean, R.id.txtDesc));
+    }
+
+    @Test
+    public void withinThreeMinutesShowsTheCachedResult() {
+        Device.installApp("com.example.notes", "Notes", 20);
+        SystemInfo.saveOptimizedItem("junk_files");
+        CleanActivity clean = openFromHome(CleanActivity.class, R.id.btnClean);
+        waitForResult(clean);
+        assertEquals("Junk", text(clean, R.id.txtTitle));
+        assertEquals("Cleaned", text(clean, R.id.txtDesc));
+        assertEquals(View.GONE, clean.findViewById(R.id.btnClean).getVisibility());
+    }
+
+    @Test
+    public void appsWithoutCacheGoStraightToTheResult() {
+        Device.installApp("com.example.notes", "Notes", 0);
+        CleanActivity clean = openFromHome(CleanActivity.class, R.id.btnClean);
+        waitForResult(clean);
+        assertEquals("Junk", text(clean, R.id.txtTitle));
+        assertEquals("Cleaned", text(clean, R.id.txtDesc));
+    }
+}
