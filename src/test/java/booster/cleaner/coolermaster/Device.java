@@ -23,6 +23,8 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -80,6 +82,11 @@ public final class Device extends ExternalResource {
     }
 
     @Override
+    protected void before() {
+        ProcessMemory.killed.clear();
+    }
+
+    @Override
     protected void after() {
         processes.forEach(Process::destroyForcibly);
     }
@@ -115,9 +122,19 @@ public final class Device extends ExternalResource {
         }
     }
 
-    /** ActivityManager as Robolectric has it, plus the process memory a device reports. */
+    /**
+     * ActivityManager as Robolectric has it, plus the process memory a device reports; the
+     * packages whose background processes were killed are kept in killed.
+     */
     @Implements(ActivityManager.class)
     public static class ProcessMemory extends ShadowActivityManager {
+        public static final Set<String> killed = ConcurrentHashMap.newKeySet();
+
+        @Implementation
+        protected void killBackgroundProcesses(String packageName) {
+            killed.add(packageName);
+        }
+
         @Implementation
         protected Debug.MemoryInfo[] getProcessMemoryInfo(int[] pids) {
             Debug.MemoryInfo[] infos = new Debug.MemoryInfo[pids.length];
