@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -99,6 +100,16 @@ public final class Device extends ExternalResource {
         Settings.System.putInt(app().getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 30_000);
         shadowOf(app().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_ABSENT);
         app().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", level).putExtra("scale", 100));
+    }
+
+    /**
+     * A broadcast that only the system may send (such as PACKAGE_REMOVED), handed to the
+     * receivers whose manifest filters match it, as the system does.
+     */
+    public static void systemBroadcast(Intent intent) {
+        for (BroadcastReceiver receiver : shadowOf(app()).getReceiversForIntent(intent)) {
+            receiver.onReceive(app(), intent);
+        }
     }
 
     /** Runs the main looper, with short real pauses for the app's threads and timers, until done. */

@@ -3,8 +3,10 @@ package booster.cleaner.coolermaster.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import booster.cleaner.coolermaster.SystemInfo;
+import booster.cleaner.coolermaster.activity.UninstallRemindActivity;
 
 public class PkgsChangeReceiver extends BroadcastReceiver {
     @Override
@@ -21,6 +23,12 @@ public class PkgsChangeReceiver extends BroadcastReceiver {
                 }
                 String pkg = pkgs[1];
                 if (!SystemInfo.isEmpty(pkg)) {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("package", pkg);
+                    Intent remind = new Intent(context, UninstallRemindActivity.class);
+                    remind.putExtra("bundle", bundle);
+                    remind.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(remind);
                 }
             }
         }
