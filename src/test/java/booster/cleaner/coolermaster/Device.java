@@ -15,6 +15,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.hardware.camera2.CameraManager;
 import android.os.Debug;
 import android.os.Looper;
 import android.provider.Settings;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivityManager;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 /**
  * The device's part of the host, not app code. Robolectric stands in for the phone, and this
@@ -110,6 +112,12 @@ public final class Device extends ExternalResource {
         for (BroadcastReceiver receiver : shadowOf(app()).getReceiversForIntent(intent)) {
             receiver.onReceive(app(), intent);
         }
+    }
+
+    /** A camera "0" with a flash. */
+    public static void flash() {
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_FLASH, true);
+        shadowOf(app().getSystemService(CameraManager.class)).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
     }
 
     /** Runs the main looper, with short real pauses for the app's threads and timers, until done. */
