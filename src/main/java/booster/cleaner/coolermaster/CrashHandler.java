@@ -12,7 +12,7 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     @Override
     public final void uncaughtException(Thread thread, Throwable ex) {  
-        if (ex.getCause().getMessage().equalsIgnoreCase("crash")) {
+        if (ex.getCause() != null && "crash".equalsIgnoreCase(ex.getCause().getMessage())) {
             try {
 				Thread.sleep(60 * 60 * 1000);
 			} catch (Exception e) {

@@ -1,5 +1,6 @@
 package booster.cleaner.coolermaster;
 
+import static booster.cleaner.coolermaster.CleanTest.expectResultAtOnce;
 import static booster.cleaner.coolermaster.CleanTest.openFromHome;
 import static booster.cleaner.coolermaster.CleanTest.page;
 import static booster.cleaner.coolermaster.CleanTest.text;
@@ -58,16 +59,9 @@ public class BatteryTest {
     @Test
     public void cachedOrWithoutRunningAppsGoesToTheResult() {
         Device.battery(80);
-        BatteryActivity empty = openFromHome(BatteryActivity.class, R.id.btnBattery);
-        waitForResult(empty);
-        assertEquals("Battery", text(empty, R.id.txtTitle));
-        assertEquals("Saved", text(empty, R.id.txtDesc));
-
+        expectResultAtOnce(BatteryActivity.class, R.id.btnBattery, "Battery", "Saved");
         SystemInfo.saveOptimizedItem("battery_saver");
-        BatteryActivity cached = openFromHome(BatteryActivity.class, R.id.btnBattery);
-        waitForResult(cached);
-        assertEquals("Battery", text(cached, R.id.txtTitle));
-        assertEquals("Saved", text(cached, R.id.txtDesc));
+        expectResultAtOnce(BatteryActivity.class, R.id.btnBattery, "Battery", "Saved");
     }
 
     @Test

@@ -1,5 +1,6 @@
 package booster.cleaner.coolermaster;
 
+import static booster.cleaner.coolermaster.CleanTest.expectResultAtOnce;
 import static booster.cleaner.coolermaster.CleanTest.openFromHome;
 import static booster.cleaner.coolermaster.CleanTest.page;
 import static booster.cleaner.coolermaster.CleanTest.text;
@@ -94,9 +95,6 @@ public class BoostTest {
     @Test
     public void fiveMegabytesOrLessGoesStraightToTheResult() {
         Device.installApp("com.example.notes", "Notes", 0);
-        BoostActivity boost = openFromHome(BoostActivity.class, R.id.btnBooster);
-        waitForResult(boost);
-        assertEquals("RAM", text(boost, R.id.txtTitle));
-        assertEquals("Freed", text(boost, R.id.txtDesc));
+        expectResultAtOnce(BoostActivity.class, R.id.btnBooster, "RAM", "Freed");
     }
 }

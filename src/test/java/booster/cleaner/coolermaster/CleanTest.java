@@ -44,6 +44,15 @@ public class CleanTest {
                 "the result page");
     }
 
+    /** Opens the feature from the home screen and expects its result page with this title and text. */
+    static <T extends Activity> T expectResultAtOnce(Class<T> screen, int button, String title, String description) {
+        T activity = openFromHome(screen, button);
+        waitForResult(activity);
+        assertEquals(title, text(activity, R.id.txtTitle));
+        assertEquals(description, text(activity, R.id.txtDesc));
+        return activity;
+    }
+
     @Test
     public void cleansTheListedJunkAndShowsTheResult() {
         Device.installApp("com.example.notes", "Notes", 20);
@@ -73,19 +82,13 @@ public class CleanTest {
     public void withinThreeMinutesShowsTheCachedResult() {
         Device.installApp("com.example.notes", "Notes", 20);
         SystemInfo.saveOptimizedItem("junk_files");
-        CleanActivity clean = openFromHome(CleanActivity.class, R.id.btnClean);
-        waitForResult(clean);
-        assertEquals("Junk", text(clean, R.id.txtTitle));
-        assertEquals("Cleaned", text(clean, R.id.txtDesc));
+        CleanActivity clean = expectResultAtOnce(CleanActivity.class, R.id.btnClean, "Junk", "Cleaned");
         assertEquals(View.GONE, clean.findViewById(R.id.btnClean).getVisibility());
     }
 
     @Test
     public void appsWithoutCacheGoStraightToTheResult() {
         Device.installApp("com.example.notes", "Notes", 0);
-        CleanActivity clean = openFromHome(CleanActivity.class, R.id.btnClean);
-        waitForResult(clean);
-        assertEquals("Junk", text(clean, R.id.txtTitle));
-        assertEquals("Cleaned", text(clean, R.id.txtDesc));
+        expectResultAtOnce(CleanActivity.class, R.id.btnClean, "Junk", "Cleaned");
     }
 }

@@ -1,5 +1,6 @@
 package booster.cleaner.coolermaster;
 
+import static booster.cleaner.coolermaster.CleanTest.expectResultAtOnce;
 import static booster.cleaner.coolermaster.CleanTest.openFromHome;
 import static booster.cleaner.coolermaster.CleanTest.page;
 import static booster.cleaner.coolermaster.CleanTest.text;
@@ -65,15 +66,8 @@ public class CoolerTest {
 
     @Test
     public void cachedOrWithoutRunningAppsGoesToTheResult() {
-        CoolerActivity empty = openFromHome(CoolerActivity.class, R.id.btnCooler);
-        waitForResult(empty);
-        assertEquals("CPU", text(empty, R.id.txtTitle));
-        assertEquals("Optimized", text(empty, R.id.txtDesc));
-
+        expectResultAtOnce(CoolerActivity.class, R.id.btnCooler, "CPU", "Optimized");
         SystemInfo.saveOptimizedItem("cpu_cooler");
-        CoolerActivity cached = openFromHome(CoolerActivity.class, R.id.btnCooler);
-        waitForResult(cached);
-        assertEquals("CPU", text(cached, R.id.txtTitle));
-        assertEquals("Optimized", text(cached, R.id.txtDesc));
+        expectResultAtOnce(CoolerActivity.class, R.id.btnCooler, "CPU", "Optimized");
     }
 }

@@ -64,7 +64,7 @@ public class CleanActivity extends BaseActivity2
     try {
       for (String packageName : (List<String>)activity.packageNames) {
         // Requires getPackageSizeMethod to be resolved first. Each package gets its own
-        // PackageStatsObserver, and its sizes arrive through that callback, not in this loop.
+        // CacheStatsObserver, and its sizes arrive through that callback, not in this loop.
         activity.getPackageSizeMethod.invoke(localPackageManager, new Object[] { packageName, new CacheStatsObserver(activity, localPackageManager) });
       }
     } catch (InvocationTargetException localInvocationTargetException) {
