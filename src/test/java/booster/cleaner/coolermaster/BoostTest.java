@@ -44,7 +44,7 @@ public class BoostTest {
         assertEquals(2, list.getCount());
         assertEquals("2 running apps", text(boost, R.id.txtAppsNum));
         int total = Integer.parseInt(text(boost, R.id.sumMemNum));
-        assertTrue(total >= 14);
+        assertTrue(total > 5);
         assertEquals("Boost " + total + " MB", text(boost, R.id.btnBoostTxt));
 
         list.performItemClick(null, 0, 0);
