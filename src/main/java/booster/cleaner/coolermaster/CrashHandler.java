@@ -2,6 +2,9 @@ package booster.cleaner.coolermaster;
 
 final class CrashHandler implements Thread.UncaughtExceptionHandler {  
 	 
+    // The handler that was in place before this one, which ends the process.
+    private final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+
     CrashHandler(MyApp application) {  
 
     }  
@@ -20,7 +23,9 @@ final class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
 
         ex.printStackTrace();
-       
+        if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, ex);
+        }
     } 
 
 }

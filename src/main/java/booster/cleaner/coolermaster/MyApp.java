@@ -33,8 +33,8 @@ public class MyApp extends Application {
 		
 		AdManager.getInstance();
 		
-		// Replaces the default handler, so uncaught exceptions on any thread go only to
-		// CrashHandler.
+		// Replaces the default handler, so uncaught exceptions on any thread go first to
+		// CrashHandler, which then hands them on to the handler it replaced.
 		Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
 	}
 }

@@ -225,7 +225,8 @@ public class SystemInfo {
 	/**
 	 * The first line of /proc/stat starts "cpu" followed by two spaces, so split(" ") leaves an
 	 * empty string at index 1. Fields 2 to 8 are then user, nice, system, idle, iowait, irq and
-	 * softirq. Their sum includes idle, which makes it a total.
+	 * softirq. Their sum includes idle, which makes it a total. It is 0 when /proc/stat cannot be
+	 * read, and so is the idle time, so getCpuUsage then returns 0.
 	 */
 	public static long getCpuTotalTime() {
 		String[] cpuInfos = null;
@@ -237,6 +238,7 @@ public class SystemInfo {
 			cpuInfos = load.split(" ");
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			return 0;
 		}
 		long totalCpu = Long.parseLong(cpuInfos[2])
 				+ Long.parseLong(cpuInfos[3]) + Long.parseLong(cpuInfos[4])
@@ -258,6 +260,7 @@ public class SystemInfo {
 			cpuInfos = load.split(" ");
 		} catch (IOException ex) {
 			ex.printStackTrace();
+			return 0;
 		}
 		long idleCpu = (cpuInfos[5] != null) ? Long.parseLong(cpuInfos[5])
 				: 0;
@@ -432,7 +435,7 @@ public class SystemInfo {
 			for(ResolveInfo app:apps){
 				if(running_packages.contains(app.activityInfo.packageName)){
 					GrayscaleIconItem appItem = new GrayscaleIconItem();
-					appItem.setLabel((String) app.loadLabel(pm));
+					appItem.setLabel(app.loadLabel(pm).toString());
 					appItem.setIcon(app.loadIcon(pm));
 
 					appItemList.add(appItem);
@@ -493,7 +496,7 @@ public class SystemInfo {
 						int memSize = memoryInfo[0].getTotalPrivateDirty();
 						// getTotalPrivateDirty is in kB and << 10 multiplies by 1024. Example:
 						// 51,200 kB → 52,428,800 bytes.
-						long memory = memSize << 10;
+						long memory = (long) memSize << 10;
 						// Processes reporting zero memory are left out.
 						if(memory > 0){
 							AppItem appItem = new AppItem();

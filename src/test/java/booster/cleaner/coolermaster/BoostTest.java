@@ -32,6 +32,11 @@ public class BoostTest {
     public Device device = new Device();
 
     @Test
+    public void leavingDuringTheScanEndsItsChecks() throws Exception {
+        CleanTest.leaveDuringTheScan(BoostActivity.class, R.id.btnBooster);
+    }
+
+    @Test
     public void boostsTheRunningAppsAndShowsTheFreedMemory() throws Exception {
         Device.installApp("com.example.notes", "Notes", 0);
         Device.installApp("com.example.maps", "Maps", 0);

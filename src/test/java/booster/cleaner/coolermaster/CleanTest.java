@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,19 +17,46 @@ import booster.cleaner.coolermaster.screen.CleanFanFragment;
 import booster.cleaner.coolermaster.screen.CleanMainFragment;
 import booster.cleaner.coolermaster.screen.ResultFragment;
 
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanTest {
 
-    static <T extends Activity> T openFromHome(Class<T> screen, int button) {
+    static <T extends Activity> ActivityController<T> startFromHome(Class<T> screen, int button) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(button).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
+    }
+
+    static <T extends Activity> T openFromHome(Class<T> screen, int button) {
+        return startFromHome(screen, button).get();
+    }
+
+    /** Opens the feature, leaves it with its back button during the scan, and expects no crash after. */
+    static void leaveDuringTheScan(Class<? extends Activity> screen, int button) throws InterruptedException {
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> uncaught.add(ex));
+        try {
+            ActivityController<? extends Activity> feature = startFromHome(screen, button);
+            feature.get().findViewById(R.id.btnBack).performClick();
+            feature.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            Thread.sleep(300);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(Collections.emptyList(), uncaught);
     }
 
     static Fragment page(Activity activity) {
@@ -76,6 +104,12 @@ public class CleanTest {
         waitForResult(clean);
         assertEquals("Cleaned", text(clean, R.id.txtTitle));
         assertEquals((untickedCache + residual) + "MB", text(clean, R.id.txtDesc));
+    }
+
+    @Test
+    public void leavingDuringTheScanEndsItsChecks() throws Exception {
+        Device.installApp("com.example.notes", "Notes", 20);
+        leaveDuringTheScan(CleanActivity.class, R.id.btnClean);
     }
 
     @Test

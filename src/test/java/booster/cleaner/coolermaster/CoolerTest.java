@@ -8,10 +8,14 @@ import static booster.cleaner.coolermaster.CleanTest.waitForResult;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.Html;
 import android.widget.TextView;
 
 import booster.cleaner.coolermaster.activity.CoolerActivity;
+import booster.cleaner.coolermaster.model.GrayscaleIconItem;
 import booster.cleaner.coolermaster.screen.CoolerFragment;
+
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -54,6 +58,14 @@ public class CoolerTest {
         assertEquals("Dropped", text(cooler, R.id.txtTitle));
         assertTrue(text(cooler, R.id.txtDesc).matches("\\d+ °C"));
         assertTrue(Device.ProcessMemory.killed.contains("com.example.notes"));
+    }
+
+    @Test
+    public void listsARunningAppWhoseLabelIsStyledText() throws Exception {
+        Device.installApp("com.example.maps", Html.fromHtml("<b>Maps</b>", Html.FROM_HTML_MODE_LEGACY), 0);
+        device.runApp("com.example.maps", 1);
+        List<?> apps = SystemInfo.getInstalledAppItems(Device.app());
+        assertEquals("Maps", ((GrayscaleIconItem) apps.get(0)).getLabel());
     }
 
     @Test

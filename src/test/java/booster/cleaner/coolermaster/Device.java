@@ -9,10 +9,12 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.camera2.CameraManager;
@@ -53,8 +55,8 @@ public final class Device extends ExternalResource {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Installs an app with a launcher activity, a bitmap icon and cacheMb of cache. */
-    public static void installApp(String packageName, String label, int cacheMb) {
+    /** Installs an app with a launcher activity, a bitmap icon and cacheMb of cache; the label may be styled. */
+    public static void installApp(String packageName, CharSequence label, int cacheMb) {
         ApplicationInfo app = new ApplicationInfo();
         app.packageName = packageName;
         app.nonLocalizedLabel = label;
@@ -70,7 +72,18 @@ public final class Device extends ExternalResource {
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
         ComponentName component = new ComponentName(packageName, packageName + ".Main");
         shadowOf(pm).addActivityIfNotPresent(component);
-        shadowOf(pm).addIntentFilterForActivity(component, launcher);
+        if (label instanceof String) {
+            shadowOf(pm).addIntentFilterForActivity(component, launcher);
+        } else {
+            // Robolectric keeps a package's label as plain text, so the launcher entry carries the styled one.
+            ResolveInfo entry = new ResolveInfo();
+            entry.activityInfo = new ActivityInfo();
+            entry.activityInfo.packageName = packageName;
+            entry.activityInfo.name = component.getClassName();
+            entry.activityInfo.applicationInfo = app;
+            entry.nonLocalizedLabel = label;
+            shadowOf(pm).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), entry);
+        }
         BitmapDrawable icon = new BitmapDrawable(app().getResources(), Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888));
         shadowOf(pm).setApplicationIcon(packageName, icon);
         shadowOf(pm).setUnbadgedApplicationIcon(packageName, icon);

@@ -1,6 +1,7 @@
 package booster.cleaner.coolermaster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,6 +57,15 @@ public class LocalPushTest {
         sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
         assertEquals(BoostActivity.class.getName(), tap(push()).getComponent().getClassName());
         assertEquals(2, SystemInfo.getNotificationTimes());
+    }
+
+    @Test
+    public void theStopActionStopsTheServiceWithoutARestart() {
+        Intent stop = new Intent(Device.app(), LocalPushService.class).setAction("stopLocalPushService");
+        Robolectric.buildService(LocalPushService.class, stop).create().startCommand(0, 1).destroy();
+        for (Intent started; (started = shadowOf(Device.app()).getNextStartedService()) != null; ) {
+            assertNotEquals(LocalPushService.class.getName(), started.getComponent().getClassName());
+        }
     }
 
     @Test

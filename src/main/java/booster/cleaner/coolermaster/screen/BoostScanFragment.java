@@ -25,7 +25,7 @@ public final class BoostScanFragment extends Fragment {
     static void startScanTimer(BoostScanFragment fragment) {
         Timer timer = new Timer();
         // First check at 50 ms, then every 20 ms. The Timer thread keeps running until a tick sees
-        // isFinished and cancels it.
+        // isFinished, or the fragment detached, and cancels it.
         timer.schedule(new ScanTimerTask(fragment, timer), 50, 20);
     }
 

@@ -13,7 +13,7 @@ final class CleanScanStartTask implements Runnable {
    public final void run() {
       try {
          final Timer timer = new Timer();
-         // First check at 50 ms, then every 20 ms until the check task cancels this timer.
+         // First check at 50 ms, then every 20 ms until the scan finishes or the fragment detaches.
          timer.schedule(new CleanScanTimerTask(this.fragment, timer), 50L, 20L);
       }
       catch (final Exception exception) {

@@ -1,10 +1,13 @@
 package booster.cleaner.coolermaster.screen;
 
+import android.app.Activity;
+
 import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread, so it hands each check to the UI thread.
+ * Runs on the Timer thread, so it hands each check to the UI thread. Once the fragment has
+ * detached, the timer is cancelled instead.
  */
 final class CleanScanTimerTask extends TimerTask {
    final CleanScanFragment fragment;
@@ -18,6 +21,11 @@ final class CleanScanTimerTask extends TimerTask {
 
    @Override
    public final void run() {
-      this.fragment.getActivity().runOnUiThread(new CleanScanCheckTask(this));
+      final Activity activity = this.fragment.getActivity();
+      if (activity == null) {
+         this.timer.cancel();
+         return;
+      }
+      activity.runOnUiThread(new CleanScanCheckTask(this));
    }
 }

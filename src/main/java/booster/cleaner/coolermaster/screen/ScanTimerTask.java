@@ -1,5 +1,7 @@
 package booster.cleaner.coolermaster.screen;
 
+import android.app.Activity;
+
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -14,7 +16,12 @@ final class ScanTimerTask extends TimerTask {
 
     public final void run() {
         // Runs on the Timer thread, so the check moves to the UI thread. getActivity() is null
-        // once the fragment detaches.
-        this.fragment.getActivity().runOnUiThread(new ScanTickRunnable(this));
+        // once the fragment detaches, and then the timer is cancelled.
+        Activity activity = this.fragment.getActivity();
+        if (activity == null) {
+            this.timer.cancel();
+            return;
+        }
+        activity.runOnUiThread(new ScanTickRunnable(this));
     }
 }

@@ -26,6 +26,7 @@ public class LocalPushService extends Service {
     private BroadcastReceiver screenReceiver;
     private IntentFilter batteryFilter;
     private IntentFilter screenFilter;
+    private boolean stopRequested;
 
     public static void start(Context context) {
         context.startService(new Intent(context, LocalPushService.class));
@@ -143,7 +144,9 @@ public class LocalPushService extends Service {
             if (this.screenReceiver != null) {
                 unregisterReceiver(this.screenReceiver);
             }
-            start(this);
+            if (!this.stopRequested) {
+                start(this);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -152,6 +155,7 @@ public class LocalPushService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && intent.getAction() != null && intent.getAction().equals("stopLocalPushService")) {
+            this.stopRequested = true;
             stopSelf();
         }
         return super.onStartCommand(intent, 1, startId);

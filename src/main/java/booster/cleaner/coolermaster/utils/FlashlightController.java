@@ -51,7 +51,10 @@ public final class FlashlightController {
                 return false;
             }
         } catch (Exception e) {
-            // Any failure drops the camera reference, so the next call opens the camera again.
+            // Any failure releases the camera, so the next call opens the camera again.
+            if (camera != null) {
+                release(context);
+            }
             camera = null;
             e.printStackTrace();
             return false;
@@ -90,6 +93,9 @@ public final class FlashlightController {
                 }
             }
         } catch (Exception e) {
+            if (camera != null) {
+                release(context);
+            }
             camera = null;
             e.printStackTrace();
         }
@@ -119,6 +125,9 @@ public final class FlashlightController {
                 }
             }
         } catch (Exception e) {
+            if (camera != null) {
+                release(context);
+            }
             camera = null;
             e.printStackTrace();
         }
