@@ -2,6 +2,7 @@ package booster.cleaner.coolermaster.activity;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.BatteryManager;
 
 import booster.cleaner.coolermaster.SystemInfo;
 import booster.cleaner.coolermaster.utils.PowerUsageCalculator;
@@ -18,10 +19,10 @@ final class BatteryInfoTask implements Runnable
     public final void run()
     {
         // A null receiver returns the last battery broadcast without registering anything.
-        Intent batteryStatus = activity.getApplicationContext().registerReceiver(null, new IntentFilter("android.intent.action.BATTERY_CHANGED"));
-        int level = batteryStatus.getIntExtra("level", 0);
+        Intent batteryStatus = activity.getApplicationContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        int level = batteryStatus.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
         // Scale defaults to 1 so the percent formula never divides by zero.
-        int scale = batteryStatus.getIntExtra("scale", 1);
+        int scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, 1);
         PowerUsageCalculator powerCalculator = PowerUsageCalculator.getInstance(activity);
         activity.batteryHours = powerCalculator.estimateDrainRatio(level);
         // Example: level 45, scale 100 gives 45.

@@ -37,7 +37,7 @@ final class CacheStatsObserver extends IPackageStatsObserver.Stub
                 AppItem childItem = new AppItem();
                 try
                 {
-                    childItem.setLabel(packageManager.getApplicationLabel(packageManager.getApplicationInfo(pStats.packageName, 1024)).toString());
+                    childItem.setLabel(packageManager.getApplicationLabel(packageManager.getApplicationInfo(pStats.packageName, PackageManager.GET_SHARED_LIBRARY_FILES)).toString());
                     childItem.setIcon(this.packageManager.getApplicationIcon(pStats.packageName));
                     childItem.setSize(size);
                     childItem.setChecked(true);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.StatFs;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -107,13 +108,13 @@ public class CleanActivity extends BaseActivity2
   }
 
   /**
-   * Hides the top bar (8 is View.GONE) while the cleaning fragment is shown.
+   * Hides the top bar while the cleaning fragment is shown.
    */
   public final void showCleaningPage()
   {
     try
     {
-      this.topBar.setVisibility(8);
+      this.topBar.setVisibility(View.GONE);
 
       CleanFanFragment localCleanFanFragment = new CleanFanFragment();
       FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();

@@ -2,6 +2,7 @@ package booster.cleaner.coolermaster.activity;
 
 import android.app.FragmentTransaction;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -71,13 +72,13 @@ public class CoolerActivity extends BaseActivity2
   }
 
   /**
-   * Hides the top bar (8 is View.GONE) while the optimize fragment is shown.
+   * Hides the top bar while the optimize fragment is shown.
    */
   public final void showCoolerPage()
   {
     try
     {
-      this.topBar.setVisibility(8);
+      this.topBar.setVisibility(View.GONE);
 
       CoolerOptimizeFragment localCoolerOptimizeFragment = new CoolerOptimizeFragment();
       FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();

@@ -2,6 +2,7 @@ package booster.cleaner.coolermaster.activity;
 
 import android.animation.ValueAnimator;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -71,8 +72,7 @@ public class MainActivity extends BaseActivity
             return;
         }
         exitPending = Boolean.valueOf(true);
-        // 0 is Toast.LENGTH_SHORT.
-        Toast localToast = Toast.makeText(this, getText(R.string.press_2_exit), 0);
+        Toast localToast = Toast.makeText(this, getText(R.string.press_2_exit), Toast.LENGTH_SHORT);
         localToast.show();
         // The Timer runs ResetFlagTask on its own thread after 2000 ms.
         new Timer()
@@ -129,21 +129,20 @@ public class MainActivity extends BaseActivity
         this.boostButton.setOnClickListener(this);
         this.coolerButton.setOnClickListener(this);
 
-        // The ad view is made visible (0 is VISIBLE) only when the network is available and the
+        // The ad view is made visible only when the network is available and the
         // view exists.
         if (SystemInfo.isNetworkAvailable(MyApp.getInstance())) {
             AdView localAdView = (AdView)findViewById(R.id.adView);
             if (localAdView != null) {
                 AdRequest localAdRequest = new AdRequest.Builder().build();
                 localAdView.loadAd(localAdRequest);
-                localAdView.setVisibility(0);
+                localAdView.setVisibility(View.VISIBLE);
             }
         }
         SystemInfo.verifyPackageName(this);
-        // The progress starts at 0 and the running image is hidden (8 is View.GONE) before the
-        // animation begins.
+        // The progress starts at 0 and the running image is hidden before the animation begins.
         this.progressBar.setProgress(0);
-        this.centerRunImage.setVisibility(8);
+        this.centerRunImage.setVisibility(View.GONE);
 
         SystemInfo.verifyPackageName(this);
 
@@ -181,13 +180,13 @@ public class MainActivity extends BaseActivity
             Intent.ShortcutIconResource localShortcutIconResource = Intent.ShortcutIconResource.fromContext(this, R.drawable.ic_boost_shortcut);
             // "duplicate" set to false asks the launcher not to add a second copy.
             localIntent1.putExtra("duplicate", false);
-            localIntent1.putExtra("android.intent.extra.shortcut.ICON_RESOURCE", localShortcutIconResource);
-            localIntent1.putExtra("android.intent.extra.shortcut.NAME", getResources().getString(R.string.one_tap_boost));
+            localIntent1.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, localShortcutIconResource);
+            localIntent1.putExtra(Intent.EXTRA_SHORTCUT_NAME, getResources().getString(R.string.one_tap_boost));
             // The shortcut opens OneTapBoostActivity as a MAIN action.
             Intent localIntent2 = new Intent();
             localIntent2.setClass(this, OneTapBoostActivity.class);
-            localIntent2.setAction("android.intent.action.MAIN");
-            localIntent1.putExtra("android.intent.extra.shortcut.INTENT", localIntent2);
+            localIntent2.setAction(Intent.ACTION_MAIN);
+            localIntent1.putExtra(Intent.EXTRA_SHORTCUT_INTENT, localIntent2);
             sendBroadcast(localIntent1);
         }
     }
@@ -206,8 +205,7 @@ public class MainActivity extends BaseActivity
         this.batteryButton.setEnabled(true);
         SystemInfo.verifyPackageName(this);
 
-        // "activity" is the Context.ACTIVITY_SERVICE name.
-        ActivityManager localActivityManager = (ActivityManager)getSystemService("activity");
+        ActivityManager localActivityManager = (ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo localMemoryInfo = new ActivityManager.MemoryInfo();
         localActivityManager.getMemoryInfo(localMemoryInfo);
         long l1 = localMemoryInfo.availMem;

@@ -25,14 +25,14 @@ final class PackageScanTask implements Runnable
             // Looks up both methods by reflection. If either is absent, the error is logged and
             // the scan still continues.
             activity.getPackageSizeMethod = packageManager.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
-            activity.freeStorageMethod = packageManager.getClass().getMethod("freeStorageAndNotify", Long.TYPE, IPackageDataObserver.class);
+            activity.freeStorageMethod = packageManager.getClass().getMethod("freeStorageAndNotify", long.class, IPackageDataObserver.class);
         }
         catch (NoSuchMethodException e)
         {
             e.printStackTrace();
         }
-        Intent mainIntent = new Intent("android.intent.action.MAIN", null);
-        mainIntent.addCategory("android.intent.category.LAUNCHER");
+        Intent mainIntent = new Intent(Intent.ACTION_MAIN, null);
+        mainIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         // One package can have several launcher activities, so duplicates are skipped below.
         List<ResolveInfo> pkgAppsList = packageManager.queryIntentActivities(mainIntent, 0);
         for (ResolveInfo info : pkgAppsList)

@@ -1,7 +1,9 @@
 package booster.cleaner.coolermaster.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -65,17 +67,16 @@ public class WebViewActivity extends BaseActivity
 		this.browser = (WebView) findViewById(R.id.webBrowser);
 		titleText.setText(pageTitle);
 		this.backButton.setOnClickListener(new WebViewBackClickListener(this));
-		// Shrinks to 10% around the view centre. 1 is relative-to-self, and 0.5 is the centre
-		// point.
-		this.pulseAnimation = new ScaleAnimation(1.0f, 0.1f, 1.0f, 0.1f, 1, 0.5f, 1, 0.5f);
-		// -1 repeats forever, and mode 2 reverses direction on each pass. Each pass takes 1 s.
-		this.pulseAnimation.setRepeatCount(-1);
+		// Shrinks to 10% around the view centre.
+		this.pulseAnimation = new ScaleAnimation(1.0f, 0.1f, 1.0f, 0.1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+		// Repeats forever, reversing direction on each pass. Each pass takes 1 s.
+		this.pulseAnimation.setRepeatCount(Animation.INFINITE);
 		this.pulseAnimation.setDuration(1000L);
-		this.pulseAnimation.setRepeatMode(2);
+		this.pulseAnimation.setRepeatMode(Animation.REVERSE);
 		this.pulseAnimation.setAnimationListener(new WebViewPulseListener(this));
 		this.waitingCircle.startAnimation(pulseAnimation);
-		// Colour 0 is transparent, so the layout behind shows until the page draws.
-		this.browser.setBackgroundColor(0);
+		// Transparent, so the layout behind shows until the page draws.
+		this.browser.setBackgroundColor(Color.TRANSPARENT);
 		// The cache is cleared on every open, so pages are fetched fresh.
 		this.browser.clearCache(true);
 		WebSettings settings = this.browser.getSettings();

@@ -48,7 +48,7 @@ final class WebViewPageClient extends WebViewClient
     {
         try
         {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
         }
         catch (Exception e)
         {

@@ -1,5 +1,6 @@
 package booster.cleaner.coolermaster.dialog;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import booster.cleaner.coolermaster.R;
@@ -30,8 +31,7 @@ final class CelsiusClickListener implements View.OnClickListener {
          SystemInfo.saveTempType(1);
 
          if (this.builder.celsiusListener != null) {
-            // -1 is the value of DialogInterface.BUTTON_POSITIVE.
-            this.builder.celsiusListener.onClick(this.dialog, -1);
+            this.builder.celsiusListener.onClick(this.dialog, DialogInterface.BUTTON_POSITIVE);
          }
       }
       this.dialog.dismiss();

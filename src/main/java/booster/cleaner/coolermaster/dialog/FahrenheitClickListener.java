@@ -1,5 +1,6 @@
 package booster.cleaner.coolermaster.dialog;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import booster.cleaner.coolermaster.R;
@@ -31,7 +32,7 @@ final class FahrenheitClickListener implements View.OnClickListener {
 
          if (this.builder.fahrenheitListener != null) {
             // Runs after saveTempType, so the listener already sees the new unit stored.
-            this.builder.fahrenheitListener.onClick(this.dialog, -1);
+            this.builder.fahrenheitListener.onClick(this.dialog, DialogInterface.BUTTON_POSITIVE);
          }
       }
       this.dialog.dismiss();

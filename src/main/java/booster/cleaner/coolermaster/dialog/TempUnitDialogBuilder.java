@@ -58,7 +58,7 @@ public final class TempUnitDialogBuilder {
       return dialog;
    }
    /**
-    * Optional; called with which = -1 only when the unit actually changes to Celsius.
+    * Optional; called with BUTTON_POSITIVE only when the unit actually changes to Celsius.
     */
    public final TempUnitDialogBuilder setCelsiusListener(final DialogInterface.OnClickListener listener) {
       this.celsiusListener = listener;

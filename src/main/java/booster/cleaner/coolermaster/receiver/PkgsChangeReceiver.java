@@ -13,9 +13,9 @@ public class PkgsChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (intent != null) {
             String action = intent.getAction();
-            if (action.equalsIgnoreCase("android.intent.action.PACKAGE_ADDED")) {
+            if (action.equalsIgnoreCase(Intent.ACTION_PACKAGE_ADDED)) {
             }
-            if (action.equalsIgnoreCase("android.intent.action.PACKAGE_REMOVED")) {
+            if (action.equalsIgnoreCase(Intent.ACTION_PACKAGE_REMOVED)) {
                 String data = intent.getDataString();
                 String[] pkgs = data.split(":");
                 if (pkgs.length <= 1 || !pkgs[0].equalsIgnoreCase("package")) {

@@ -36,8 +36,8 @@ public final class BatteryScanFragment extends Fragment {
         translateAnimation.setDuration(1000);
         translateAnimation.setInterpolator(new AccelerateInterpolator());
         translateAnimation.setAnimationListener(new ScanUpAnimationListener(this));
-        // 0 is View.VISIBLE. The view was set to GONE (8) when the opposite sweep ended.
-        this.scanUpView.setVisibility(0);
+        // The view was set to GONE when the opposite sweep ended.
+        this.scanUpView.setVisibility(View.VISIBLE);
         this.scanUpView.startAnimation(translateAnimation);
     }
 
@@ -46,7 +46,7 @@ public final class BatteryScanFragment extends Fragment {
         translateAnimation.setDuration(1000);
         translateAnimation.setInterpolator(new AccelerateInterpolator());
         translateAnimation.setAnimationListener(new ScanDownAnimationListener(this));
-        this.scanDownView.setVisibility(0);
+        this.scanDownView.setVisibility(View.VISIBLE);
         this.scanDownView.startAnimation(translateAnimation);
     }
 

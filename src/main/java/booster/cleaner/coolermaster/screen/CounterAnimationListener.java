@@ -1,5 +1,6 @@
 package booster.cleaner.coolermaster.screen;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class CounterAnimationListener implements Animation.AnimationListener {
@@ -12,8 +13,8 @@ final class CounterAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // 8 is View.GONE. Keep this order so that showNextItem sees the index already advanced.
-        owner.parent.host.icon.setVisibility(8);
+        // Keep this order so that showNextItem sees the index already advanced.
+        owner.parent.host.icon.setVisibility(View.GONE);
         owner.parent.host.index++;
         owner.parent.host.showNextItem();
     }

@@ -1,5 +1,6 @@
 package booster.cleaner.coolermaster.screen;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class DownsHideListener implements Animation.AnimationListener {
@@ -13,8 +14,8 @@ final class DownsHideListener implements Animation.AnimationListener {
     @Override
     public final void onAnimationEnd(Animation animation) {
         try {
-            // When the slide ends, the whole container is set to GONE (8). Errors are only logged.
-            this.fragment.downsContainer.setVisibility(8);
+            // When the slide ends, the whole container is set to GONE. Errors are only logged.
+            this.fragment.downsContainer.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package booster.cleaner.coolermaster.screen;
 
+import android.view.View;
+
 final class DownsShowRunnable implements Runnable {
 
     private ScrollRunnable task;
@@ -11,8 +13,8 @@ final class DownsShowRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            this.task.fragment.down1.setVisibility(0);
-            this.task.fragment.down2.setVisibility(0);
+            this.task.fragment.down1.setVisibility(View.VISIBLE);
+            this.task.fragment.down2.setVisibility(View.VISIBLE);
             // Both views share one TranslateAnimation instance, so they move in step.
             this.task.fragment.down1.startAnimation(this.task.slideAnimation);
             this.task.fragment.down2.startAnimation(this.task.slideAnimation);

@@ -23,9 +23,8 @@ final class OpenBoostListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("optimize_bunlde_field_entrance", "entrance_result");
             intent.putExtra("optimize_bunlde_key", bundle);
-            // 0x40000000 | 0x10000000 is no-history plus new-task, so this activity leaves the
-            // back stack once the user moves on.
-            intent.setFlags(0x50000000);
+            // No history, so this activity leaves the back stack once the user moves on.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_TASK);
             this.fragment.context.startActivity(intent);
         } catch (Exception ex) {
             ex.printStackTrace();

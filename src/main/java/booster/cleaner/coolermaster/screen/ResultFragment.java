@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.TranslateAnimation;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -102,10 +103,10 @@ public final class ResultFragment extends Fragment {
         float distance = -1.0F * SystemInfo.dpToPxFloat(res, 208.0F);
         TranslateAnimation anim = new TranslateAnimation(0.0F, 0.0F, 0.0F, distance);
         anim.setDuration(500L);
-        // One repeat in reverse mode (2) makes the light go up and come back, in two 500 ms legs.
+        // One repeat in reverse mode makes the light go up and come back, in two 500 ms legs.
         anim.setRepeatCount(1);
         anim.setStartOffset(200L);
-        anim.setRepeatMode(2);
+        anim.setRepeatMode(Animation.REVERSE);
         anim.setAnimationListener(new ResultTranslateEndListener(this));
         this.translateLight.setVisibility(View.VISIBLE);
         this.translateLight.startAnimation(anim);

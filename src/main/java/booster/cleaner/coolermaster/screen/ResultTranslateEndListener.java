@@ -21,8 +21,8 @@ final class ResultTranslateEndListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         try {
             this.fragment.translateLight.setVisibility(View.GONE);
-            // Type 1 means relative to self, so the light turns 45 degrees about its own center.
-            RotateAnimation rotateAnim = new RotateAnimation(0.0F, 45.0F, 1, 0.5F, 1, 0.5F);
+            // The light turns 45 degrees about its own center.
+            RotateAnimation rotateAnim = new RotateAnimation(0.0F, 45.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
             rotateAnim.setDuration(300L);
             // Keeps the light at 45 degrees after the 300 ms turn instead of resetting it.
             rotateAnim.setFillAfter(true);

@@ -1,5 +1,6 @@
 package booster.cleaner.coolermaster.screen;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class RocketAnimationListener implements Animation.AnimationListener {
@@ -14,11 +15,11 @@ final class RocketAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // Stops the fire, hides the rocket (8 is GONE) and moves on to the freed result. Errors
+        // Stops the fire, hides the rocket and moves on to the freed result. Errors
         // are only logged.
         try {
             this.fireAnimation.cancel();
-            this.fragment.rocket.setVisibility(8);
+            this.fragment.rocket.setVisibility(View.GONE);
             this.fragment.activity.showFreedResult();
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,5 +1,6 @@
 package booster.cleaner.coolermaster.screen;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 final class ScanDownAnimationListener implements Animation.AnimationListener {
@@ -15,7 +16,7 @@ final class ScanDownAnimationListener implements Animation.AnimationListener {
         // Each down sweep hands over to an up sweep. Any error is only logged, and the loop then
         // stops.
         try {
-            this.fragment.scanDownView.setVisibility(8);
+            this.fragment.scanDownView.setVisibility(View.GONE);
             this.fragment.animateScanUp();
         } catch (Exception e) {
             e.printStackTrace();

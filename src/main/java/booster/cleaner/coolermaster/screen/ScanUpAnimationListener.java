@@ -1,5 +1,6 @@
 package booster.cleaner.coolermaster.screen;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -17,7 +18,7 @@ final class ScanUpAnimationListener implements Animation.AnimationListener {
         try {
             // The count rises on every pass, so it keeps growing while the saver is not yet
             // active.
-            this.fragment.scanUpView.setVisibility(8);
+            this.fragment.scanUpView.setVisibility(View.GONE);
             // Keep scanning until at least two passes are done and the saver is active
             if (BatteryScanFragment.incrementScanCount(this.fragment) < 2 || !this.fragment.activity.isSaverActive()) {
                 this.fragment.animateScanDown();

@@ -1,5 +1,6 @@
 package booster.cleaner.coolermaster.screen;
 
+import android.view.View;
 import android.view.animation.TranslateAnimation;
 
 final class ScrollRunnable implements Runnable {
@@ -13,9 +14,8 @@ final class ScrollRunnable implements Runnable {
 
     public final void run() {
         try {
-            // 130 is View.FOCUS_DOWN, which jumps to the bottom. The down views are shown 100 ms
-            // later.
-            this.fragment.downsContainer.fullScroll(130);
+            // Jumps to the bottom. The down views are shown 100 ms later.
+            this.fragment.downsContainer.fullScroll(View.FOCUS_DOWN);
             this.fragment.downsContainer.postDelayed(new DownsShowRunnable(this), 100);
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,6 +3,7 @@ package booster.cleaner.coolermaster.service;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.util.Log;
 
 import booster.cleaner.coolermaster.R;
@@ -19,10 +20,10 @@ class BatteryReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        if ("android.intent.action.BATTERY_CHANGED".equals(action)) {
+        if (Intent.ACTION_BATTERY_CHANGED.equals(action)) {
             if (LocalPushService.isDueForNotification(service)) {
-                int level = intent.getIntExtra("level", 0);
-                int scale = intent.getIntExtra("scale", 100);
+                int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
                 if (level >= 0 && scale > 0) {
                     level = level * 100 / scale;
                     if (level < 20) {

@@ -13,6 +13,7 @@ import android.os.IBinder;
 import android.support.annotation.DrawableRes;
 import android.support.annotation.Nullable;
 import android.support.v4.app.NotificationCompat;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.widget.RemoteViews;
 
@@ -84,7 +85,7 @@ public class LocalPushService extends Service {
         if (!justActive) {
             long lastNotificationTime = MyApp.getPreferences().getLong("last_notification_time", 0L);
             Log.e("last_notification_time", ":" + lastNotificationTime);
-            if (System.currentTimeMillis() - lastNotificationTime >= 86400000L) {
+            if (System.currentTimeMillis() - lastNotificationTime >= DateUtils.DAY_IN_MILLIS) {
                 return true;
             }
             Log.e("AD: ", "just active");
@@ -104,19 +105,19 @@ public class LocalPushService extends Service {
         super.onCreate();
 
         this.batteryReceiver = new BatteryReceiver(this);
-        this.batteryFilter = new IntentFilter("android.intent.action.BATTERY_CHANGED");
+        this.batteryFilter = new IntentFilter(Intent.ACTION_BATTERY_CHANGED);
         registerReceiver(this.batteryReceiver, this.batteryFilter);
 
         this.screenReceiver = new ScreenOnReceiver(this);
-        this.screenFilter = new IntentFilter("android.intent.action.SCREEN_ON");
+        this.screenFilter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         this.screenFilter.setPriority(1000);
 
         registerReceiver(this.screenReceiver, this.screenFilter);
         try {
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 super.startForeground(1220, new Notification());
             }
-            if (Build.VERSION.SDK_INT < 18) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 return;
             }
             if (instance == null) {
@@ -158,6 +159,6 @@ public class LocalPushService extends Service {
             this.stopRequested = true;
             stopSelf();
         }
-        return super.onStartCommand(intent, 1, startId);
+        return super.onStartCommand(intent, START_FLAG_REDELIVERY, startId);
     }
 }

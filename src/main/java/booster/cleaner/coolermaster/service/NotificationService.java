@@ -7,6 +7,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.IBinder;
@@ -63,7 +64,7 @@ public class NotificationService extends Service {
 
             // Up to API 16 the method is 'collapse()',
             // from API 17 onwards it is 'collapsePanels()'
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 collapseStatusbar = statusBarService.getClass().getMethod("collapse");
             } else {
                 collapseStatusbar = statusBarService.getClass().getMethod("collapsePanels");
@@ -133,7 +134,7 @@ public class NotificationService extends Service {
             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
 
-            this.notificationManager = (NotificationManager) this.getSystemService("notification");
+            this.notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
             this.notification = new Notification();
             this.notification.icon = R.drawable.ico_notification;
             this.notification.tickerText = this.getResources().getString(R.string.app_name);
@@ -151,7 +152,7 @@ public class NotificationService extends Service {
                 homeReceiverFilter.addAction("booster.cleaner.coolermaster.notification.toggle.cooling");
                 homeReceiverFilter.addAction("booster.cleaner.coolermaster.notification.toggle.wifi");
                 homeReceiverFilter.addAction("booster.cleaner.coolermaster.notification.toggle.flashlight");
-                homeReceiverFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+                homeReceiverFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
                 this.registerReceiver(this.toggleReceiver, homeReceiverFilter);
             }
         } catch (Exception e2) {
@@ -179,6 +180,6 @@ public class NotificationService extends Service {
         if (intent != null && intent.getAction() != null && intent.getAction().equals("stopNotificationService")) {
             stopSelf();
         }
-        return super.onStartCommand(intent, 1, startId);
+        return super.onStartCommand(intent, START_FLAG_REDELIVERY, startId);
     }
 }

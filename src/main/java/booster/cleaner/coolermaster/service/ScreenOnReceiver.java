@@ -18,7 +18,7 @@ class ScreenOnReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         String s = intent.getAction();
-        if ("android.intent.action.SCREEN_ON".equals(s)) {
+        if (Intent.ACTION_SCREEN_ON.equals(s)) {
             if (LocalPushService.isDueForNotification(service)) {
                 int times = SystemInfo.getNotificationTimes();
                 if (times % 3 == 0) {

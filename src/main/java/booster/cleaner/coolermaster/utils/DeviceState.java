@@ -72,7 +72,7 @@ public final class DeviceState {
         int airplaneMode;
         // Settings.Global exists only from API 17. Older releases keep the airplane flag in
         // Settings.System under the same key string.
-        if (Build.VERSION.SDK_INT < 17) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
             airplaneMode = Settings.System.getInt(context.getContentResolver(),
                     Settings.Global.AIRPLANE_MODE_ON, 0);
         } else {

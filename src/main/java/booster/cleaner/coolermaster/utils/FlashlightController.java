@@ -32,7 +32,7 @@ public final class FlashlightController {
     public static boolean isTorchOn(Context context) {
         try {
             if (hasFlash(context)) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     return torchEnabled;
                 } else {
                     if (camera == null) {
@@ -65,7 +65,7 @@ public final class FlashlightController {
 
         try {
             if (hasFlash(context)) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     cameraManager = getCameraManager(context);
                     // Always targets camera id "0".
                     cameraManager.setTorchMode("0", true);
@@ -108,7 +108,7 @@ public final class FlashlightController {
     public static void turnOff(Context context) {
         try {
             if (hasFlash(context)) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     cameraManager = getCameraManager(context);
                     cameraManager.setTorchMode("0", false);
                     torchEnabled = false;
@@ -138,7 +138,7 @@ public final class FlashlightController {
         previewStarted = false;
         try {
             if (hasFlash(context)) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     cameraManager = getCameraManager(context);
                     cameraManager.setTorchMode("0", false);
                     torchEnabled = false;
