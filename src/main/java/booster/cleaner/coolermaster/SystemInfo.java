@@ -303,28 +303,24 @@ public class SystemInfo {
 	 * on any read or parse failure.
 	 */
 	public static long getTotalMemory() {
-		String str1 = "/proc/meminfo";
-		String str2;
-		String[] arrayOfString;
-		long initial_memory = 0;
+		String firstLine;
+		String[] fields;
+		long totalKb = 0;
 
 		try {
-			FileReader localFileReader = new FileReader(str1);
-			BufferedReader localBufferedReader =
-					new BufferedReader(
-							localFileReader, 8192);
-			str2 = localBufferedReader.readLine();
+			BufferedReader reader = new BufferedReader(new FileReader("/proc/meminfo"), 8192);
+			firstLine = reader.readLine();
 
-			arrayOfString = str2.split("\\s+");
+			fields = firstLine.split("\\s+");
 
-			initial_memory = Integer.valueOf(arrayOfString[1]).intValue();
-			localBufferedReader.close();
+			totalKb = Integer.parseInt(fields[1]);
+			reader.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 
-		return initial_memory * 1024L;
+		return totalKb * 1024L;
 	}
 	
 	/**
@@ -377,16 +373,16 @@ public class SystemInfo {
 	    				
 	    				ApplicationInfo info = process.getApplicationInfo(context, PackageManager.GET_UNINSTALLED_PACKAGES);
 	    				
-	    				boolean SkipProcess = false;
+	    				boolean skipProcess = false;
 	    				for(Object item : activePackageInfos){
 	    					if(((NamedItem)item).getName().equals(info.loadLabel(pm).toString())){
-	    						SkipProcess = true;
+	    						skipProcess = true;
 	    						break;
 	    					}
 	    				
 	    				}
 	    				
-	    				if(!SkipProcess){
+	    				if(!skipProcess){
 	    					long packageTime = getProcessCpuTime(process.pid);
 	    					if(packageTime > 0){
 	    						NamedItem appItem = new NamedItem();
@@ -413,12 +409,12 @@ public class SystemInfo {
 
 		List<GrayscaleIconItem> appItemList = new ArrayList<>();
 
-		List<String> running_packages = new ArrayList<>();
+		List<String> runningPackages = new ArrayList<>();
 
         for(ProcessManager.Process process: (List<ProcessManager.Process>) ProcessManager.getRunningApps()){
 		  	try {
-				if(	!process.getPackageName().contains("com.litetools") && !running_packages.contains(process.getPackageName())){
-					running_packages.add(process.getPackageName());
+				if(	!process.getPackageName().contains("com.litetools") && !runningPackages.contains(process.getPackageName())){
+					runningPackages.add(process.getPackageName());
 	    		}
     		} catch (Exception e) {
 				e.printStackTrace();
@@ -426,14 +422,14 @@ public class SystemInfo {
     	}
 
 		// Skips the package query entirely when no running package was collected.
-		if(running_packages.size() > 0){
+		if(runningPackages.size() > 0){
 			final PackageManager pm = context.getPackageManager();
 			Intent intent = new Intent(Intent.ACTION_MAIN, null);
 			intent.addCategory(Intent.CATEGORY_LAUNCHER);
 			final List<ResolveInfo> apps = pm.queryIntentActivities(intent, 0);
 
 			for(ResolveInfo app:apps){
-				if(running_packages.contains(app.activityInfo.packageName)){
+				if(runningPackages.contains(app.activityInfo.packageName)){
 					GrayscaleIconItem appItem = new GrayscaleIconItem();
 					appItem.setLabel(app.loadLabel(pm).toString());
 					appItem.setIcon(app.loadIcon(pm));
@@ -478,21 +474,21 @@ public class SystemInfo {
 
 					ApplicationInfo info = process.getApplicationInfo(context, PackageManager.GET_UNINSTALLED_PACKAGES);
 
-					boolean SkipProcess = false;
+					boolean skipProcess = false;
 					for(Object item : appItemList){
 						// Entries are deduplicated by label: several processes of one app appear
 						// once, and two apps sharing a label also collapse into one.
 						if(((AppItem)item).getLabel().equals(info.loadLabel(pm).toString())){
-							SkipProcess = true;
+							skipProcess = true;
 							break;
 						}
 					}
 
-					if(!SkipProcess){
+					if(!skipProcess){
 
-						int[] myMempid = new int[]{process.pid};
+						int[] pids = new int[]{process.pid};
 						// Exactly one pid is passed, so index 0 is that process's info.
-						android.os.Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(myMempid);
+						android.os.Debug.MemoryInfo[] memoryInfo = activityManager.getProcessMemoryInfo(pids);
 						int memSize = memoryInfo[0].getTotalPrivateDirty();
 						// getTotalPrivateDirty is in kB and << 10 multiplies by 1024. Example:
 						// 51,200 kB → 52,428,800 bytes.

@@ -55,12 +55,12 @@ public class BaseActivity2 extends BaseActivity
     {
       this.topBar.setVisibility(View.VISIBLE);
 
-      ResultFragment localResultFragment = new ResultFragment();
-      FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();
-      localFragmentTransaction.replace(R.id.frmContainer, localResultFragment);
-      localFragmentTransaction.commit();
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      ResultFragment fragment = new ResultFragment();
+      FragmentTransaction transaction = getFragmentManager().beginTransaction();
+      transaction.replace(R.id.frmContainer, fragment);
+      transaction.commit();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 }

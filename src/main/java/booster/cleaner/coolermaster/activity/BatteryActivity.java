@@ -72,13 +72,13 @@ public class BatteryActivity extends BaseActivity2
       return;
     }
     try {
-      BatteryFragment localBatteryFragment = new BatteryFragment();
-      FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();
-      localFragmentTransaction.replace(R.id.frmContainer, localBatteryFragment);
-      localFragmentTransaction.commit();
+      BatteryFragment fragment = new BatteryFragment();
+      FragmentTransaction transaction = getFragmentManager().beginTransaction();
+      transaction.replace(R.id.frmContainer, fragment);
+      transaction.commit();
       return;
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -91,14 +91,14 @@ public class BatteryActivity extends BaseActivity2
     {
       this.topBar.setVisibility(View.GONE);
 
-      BatteryOptimizeFragment localBatteryOptimizeFragment = new BatteryOptimizeFragment();
-      FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();
-      localFragmentTransaction.replace(R.id.frmContainer, localBatteryOptimizeFragment);
-      localFragmentTransaction.commit();
+      BatteryOptimizeFragment fragment = new BatteryOptimizeFragment();
+      FragmentTransaction transaction = getFragmentManager().beginTransaction();
+      transaction.replace(R.id.frmContainer, fragment);
+      transaction.commit();
 
       return;
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -108,19 +108,19 @@ public class BatteryActivity extends BaseActivity2
 
     // Shows 20% of batteryHours as hours plus leftover minutes. For example, 10.5 h gives 2.1 h,
     // which shows as "2H6Min". Both parts are truncated, not rounded.
-    int i = (int)(0.2D * this.batteryHours);
-    int j = (int)(60.0D * (0.2D * this.batteryHours - i));
+    int hours = (int)(0.2D * this.batteryHours);
+    int minutes = (int)(60.0D * (0.2D * this.batteryHours - hours));
 
-    this.subtitle = String.format("%dH%dMin", new Object[] { Integer.valueOf(i), Integer.valueOf(j) });
+    this.subtitle = String.format("%dH%dMin", new Object[] { Integer.valueOf(hours), Integer.valueOf(minutes) });
     // Saved under the same key that onCreate passes to wasRecentlyOptimized.
     SystemInfo.saveOptimizedItem("battery_saver");
     refreshResult();
   }
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
     this.featureKey = "battery_saver";
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_battery);
 
     this.topBar = ((LinearLayout)findViewById(R.id.topBar));
@@ -141,12 +141,12 @@ public class BatteryActivity extends BaseActivity2
     try
     {
       // The scan fragment is shown whether or not the result is cached.
-      BatteryScanFragment localBatteryScanFragment = new BatteryScanFragment();
-      FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();
-      localFragmentTransaction.replace(R.id.frmContainer, localBatteryScanFragment);
-      localFragmentTransaction.commit();
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      BatteryScanFragment fragment = new BatteryScanFragment();
+      FragmentTransaction transaction = getFragmentManager().beginTransaction();
+      transaction.replace(R.id.frmContainer, fragment);
+      transaction.commit();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
 
     AdManager.showInterstitial();

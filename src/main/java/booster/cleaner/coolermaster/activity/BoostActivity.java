@@ -54,13 +54,13 @@ public class BoostActivity extends BaseActivity2
       return;
     }
     try {
-      BoostMainFragment localBoostMainFragment = new BoostMainFragment();
-      FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();
-      localFragmentTransaction.replace(R.id.frmContainer, localBoostMainFragment);
-      localFragmentTransaction.commit();
+      BoostMainFragment fragment = new BoostMainFragment();
+      FragmentTransaction transaction = getFragmentManager().beginTransaction();
+      transaction.replace(R.id.frmContainer, fragment);
+      transaction.commit();
       return;
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -73,14 +73,14 @@ public class BoostActivity extends BaseActivity2
     {
       this.topBar.setVisibility(View.GONE);
 
-      BoostOptimizeFragment localBoostOptimizeFragment = new BoostOptimizeFragment();
-      FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();
-      localFragmentTransaction.replace(R.id.frmContainer, localBoostOptimizeFragment);
-      localFragmentTransaction.commit();
+      BoostOptimizeFragment fragment = new BoostOptimizeFragment();
+      FragmentTransaction transaction = getFragmentManager().beginTransaction();
+      transaction.replace(R.id.frmContainer, fragment);
+      transaction.commit();
 
       return;
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -92,10 +92,10 @@ public class BoostActivity extends BaseActivity2
     refreshResult();
   }
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
     this.featureKey = "phone_booster";
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_boost);
 
     this.topBar = ((LinearLayout)findViewById(R.id.topBar));
@@ -117,12 +117,12 @@ public class BoostActivity extends BaseActivity2
     AdManager.showInterstitial();
     try
     {
-      BoostScanFragment localBoostScanFragment = new BoostScanFragment();
-      FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();
-      localFragmentTransaction.replace(R.id.frmContainer, localBoostScanFragment);
-      localFragmentTransaction.commit();
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      BoostScanFragment fragment = new BoostScanFragment();
+      FragmentTransaction transaction = getFragmentManager().beginTransaction();
+      transaction.replace(R.id.frmContainer, fragment);
+      transaction.commit();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 }

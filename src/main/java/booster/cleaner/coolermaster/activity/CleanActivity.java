@@ -59,19 +59,19 @@ public class CleanActivity extends BaseActivity2
   // Asks for the size of every collected package through the reflected method
   static void requestPackageSizes(CleanActivity activity)
   {
-    PackageManager localPackageManager = activity.getPackageManager();
+    PackageManager packageManager = activity.getPackageManager();
     // A single try wraps the loop, so an exception from one invoke stops the requests for all
     // remaining packages.
     try {
       for (String packageName : (List<String>)activity.packageNames) {
         // Requires getPackageSizeMethod to be resolved first. Each package gets its own
         // CacheStatsObserver, and its sizes arrive through that callback, not in this loop.
-        activity.getPackageSizeMethod.invoke(localPackageManager, new Object[] { packageName, new CacheStatsObserver(activity, localPackageManager) });
+        activity.getPackageSizeMethod.invoke(packageManager, new Object[] { packageName, new CacheStatsObserver(activity, packageManager) });
       }
-    } catch (InvocationTargetException localInvocationTargetException) {
-      localInvocationTargetException.printStackTrace();
-    } catch (IllegalAccessException localIllegalAccessException) {
-      localIllegalAccessException.printStackTrace();
+    } catch (InvocationTargetException e) {
+      e.printStackTrace();
+    } catch (IllegalAccessException e) {
+      e.printStackTrace();
     }
   }
 
@@ -97,13 +97,13 @@ public class CleanActivity extends BaseActivity2
       return;
     }
     try {
-      CleanMainFragment localCleanMainFragment = new CleanMainFragment();
-      FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();
-      localFragmentTransaction.replace(R.id.frmContainer, localCleanMainFragment);
-      localFragmentTransaction.commit();
+      CleanMainFragment fragment = new CleanMainFragment();
+      FragmentTransaction transaction = getFragmentManager().beginTransaction();
+      transaction.replace(R.id.frmContainer, fragment);
+      transaction.commit();
       return;
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -116,14 +116,14 @@ public class CleanActivity extends BaseActivity2
     {
       this.topBar.setVisibility(View.GONE);
 
-      CleanFanFragment localCleanFanFragment = new CleanFanFragment();
-      FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();
-      localFragmentTransaction.replace(R.id.frmContainer, localCleanFanFragment);
-      localFragmentTransaction.commit();
+      CleanFanFragment fragment = new CleanFanFragment();
+      FragmentTransaction transaction = getFragmentManager().beginTransaction();
+      transaction.replace(R.id.frmContainer, fragment);
+      transaction.commit();
 
       return;
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -136,27 +136,27 @@ public class CleanActivity extends BaseActivity2
 
   public final void measureTotalSize()
   {
-    StatFs localStatFs = new StatFs(Environment.getDataDirectory().getAbsolutePath());
+    StatFs dataStat = new StatFs(Environment.getDataDirectory().getAbsolutePath());
 
     // The block count is cast to long before multiplying so the product of two ints cannot
     // overflow. For example, 1,000,000 blocks of 4096 bytes gives 4,096,000,000 bytes, which is
     // larger than Integer.MAX_VALUE.
-    long l = (long)localStatFs.getBlockCount() * localStatFs.getBlockSize();
+    long totalBytes = (long)dataStat.getBlockCount() * dataStat.getBlockSize();
     try {
       // Asks for the full data-partition size. The outcome is reported to PackageRemoveObserver.
-      this.freeStorageMethod.invoke(getPackageManager(), new Object[] { Long.valueOf(l), new PackageRemoveObserver(this) });
+      this.freeStorageMethod.invoke(getPackageManager(), new Object[] { Long.valueOf(totalBytes), new PackageRemoveObserver(this) });
       return;
-    } catch (InvocationTargetException localInvocationTargetException) {
-      localInvocationTargetException.printStackTrace();
-    } catch (IllegalAccessException localIllegalAccessException) {
-      localIllegalAccessException.printStackTrace();
+    } catch (InvocationTargetException e) {
+      e.printStackTrace();
+    } catch (IllegalAccessException e) {
+      e.printStackTrace();
     }
   }
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
     this.featureKey = "junk_files";
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_clean);
 
     this.topBar = ((LinearLayout)findViewById(R.id.topBar));
@@ -174,12 +174,12 @@ public class CleanActivity extends BaseActivity2
     }
     try
     {
-      CleanScanFragment localCleanScanFragment = new CleanScanFragment();
-      FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();
-      localFragmentTransaction.replace(R.id.frmContainer, localCleanScanFragment);
-      localFragmentTransaction.commit();
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      CleanScanFragment fragment = new CleanScanFragment();
+      FragmentTransaction transaction = getFragmentManager().beginTransaction();
+      transaction.replace(R.id.frmContainer, fragment);
+      transaction.commit();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
 
     AdManager.showInterstitial();

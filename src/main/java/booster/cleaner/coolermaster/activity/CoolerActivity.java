@@ -61,13 +61,13 @@ public class CoolerActivity extends BaseActivity2
       return;
     }
     try {
-      CoolerFragment localCoolerFragment = new CoolerFragment();
-      FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();
-      localFragmentTransaction.replace(R.id.frmContainer, localCoolerFragment);
-      localFragmentTransaction.commit();
+      CoolerFragment fragment = new CoolerFragment();
+      FragmentTransaction transaction = getFragmentManager().beginTransaction();
+      transaction.replace(R.id.frmContainer, fragment);
+      transaction.commit();
       return;
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -80,14 +80,14 @@ public class CoolerActivity extends BaseActivity2
     {
       this.topBar.setVisibility(View.GONE);
 
-      CoolerOptimizeFragment localCoolerOptimizeFragment = new CoolerOptimizeFragment();
-      FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();
-      localFragmentTransaction.replace(R.id.frmContainer, localCoolerOptimizeFragment);
-      localFragmentTransaction.commit();
+      CoolerOptimizeFragment fragment = new CoolerOptimizeFragment();
+      FragmentTransaction transaction = getFragmentManager().beginTransaction();
+      transaction.replace(R.id.frmContainer, fragment);
+      transaction.commit();
 
       return;
-    } catch (Exception localException) {
-      localException.printStackTrace();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
   }
 
@@ -96,22 +96,22 @@ public class CoolerActivity extends BaseActivity2
     this.title = "Dropped";
     // The value is a tenth of the temperature plus a random 1 to under 6, truncated. For example,
     // at 40 the result falls between 5 and 9.
-    int i = (int)(0.1D * this.temperature + 5.0D * Math.random() + 1.0D);
+    int drop = (int)(0.1D * this.temperature + 5.0D * Math.random() + 1.0D);
     // A temp type of 1 adds "°C". Any other value shows only the degree sign.
     if (SystemInfo.getTempType() == 1)
-      this.subtitle = String.format("%d °C", new Object[] { Integer.valueOf(i) });
+      this.subtitle = String.format("%d °C", new Object[] { Integer.valueOf(drop) });
     else {
-      this.subtitle = String.format("%d °", new Object[] { Integer.valueOf(i) });
+      this.subtitle = String.format("%d °", new Object[] { Integer.valueOf(drop) });
     }
 
     SystemInfo.saveOptimizedItem("cpu_cooler");
     refreshResult();
   }
 
-  protected void onCreate(Bundle paramBundle)
+  protected void onCreate(Bundle savedInstanceState)
   {
     this.featureKey = "cpu_cooler";
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_cooler);
 
     this.topBar = ((LinearLayout)findViewById(R.id.topBar));
@@ -128,12 +128,12 @@ public class CoolerActivity extends BaseActivity2
     }
     try
     {
-      ScanFragment localScanFragment = new ScanFragment();
-      FragmentTransaction localFragmentTransaction = getFragmentManager().beginTransaction();
-      localFragmentTransaction.replace(R.id.frmContainer, localScanFragment);
-      localFragmentTransaction.commit();
-    } catch (Exception localException) {
-      localException.printStackTrace();
+      ScanFragment fragment = new ScanFragment();
+      FragmentTransaction transaction = getFragmentManager().beginTransaction();
+      transaction.replace(R.id.frmContainer, fragment);
+      transaction.commit();
+    } catch (Exception e) {
+      e.printStackTrace();
     }
 
     AdManager.showInterstitial();

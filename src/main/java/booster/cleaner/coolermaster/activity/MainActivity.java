@@ -51,13 +51,13 @@ public class MainActivity extends BaseActivity
      * Every feature screen receives a bundle naming the main screen as its entrance. The keys are
      * matched exactly as spelled.
      */
-    final void startFeature(Class paramClass)
+    final void startFeature(Class activityClass)
     {
-        Intent localIntent = new Intent(this, paramClass);
-        Bundle localBundle = new Bundle();
-        localBundle.putString("optimize_bunlde_field_entrance", "entrance_main");
-        localIntent.putExtra("optimize_bunlde_key", localBundle);
-        startActivity(localIntent);
+        Intent intent = new Intent(this, activityClass);
+        Bundle bundle = new Bundle();
+        bundle.putString("optimize_bunlde_field_entrance", "entrance_main");
+        intent.putExtra("optimize_bunlde_key", bundle);
+        startActivity(intent);
     }
 
     /**
@@ -72,8 +72,8 @@ public class MainActivity extends BaseActivity
             return;
         }
         exitPending = Boolean.valueOf(true);
-        Toast localToast = Toast.makeText(this, getText(R.string.press_2_exit), Toast.LENGTH_SHORT);
-        localToast.show();
+        Toast toast = Toast.makeText(this, getText(R.string.press_2_exit), Toast.LENGTH_SHORT);
+        toast.show();
         // The Timer runs ResetFlagTask on its own thread after 2000 ms.
         new Timer()
                 .schedule(new ResetFlagTask(this), 2000L);
@@ -104,9 +104,9 @@ public class MainActivity extends BaseActivity
         }
     }
 
-    protected void onCreate(Bundle paramBundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
         this.settingsButton = ((ImageView)findViewById(R.id.btnSetting));
@@ -132,11 +132,11 @@ public class MainActivity extends BaseActivity
         // The ad view is made visible only when the network is available and the
         // view exists.
         if (SystemInfo.isNetworkAvailable(MyApp.getInstance())) {
-            AdView localAdView = (AdView)findViewById(R.id.adView);
-            if (localAdView != null) {
-                AdRequest localAdRequest = new AdRequest.Builder().build();
-                localAdView.loadAd(localAdRequest);
-                localAdView.setVisibility(View.VISIBLE);
+            AdView adView = (AdView)findViewById(R.id.adView);
+            if (adView != null) {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
+                adView.setVisibility(View.VISIBLE);
             }
         }
         SystemInfo.verifyPackageName(this);
@@ -148,12 +148,12 @@ public class MainActivity extends BaseActivity
 
         // Counts 0 to 100 over 1 s after a 0.5 s delay. MainProgressListener gets each value and
         // MainRunAnimListener gets start and end events.
-        ValueAnimator localValueAnimator = ValueAnimator.ofInt(new int[] { 0, 100 });
-        localValueAnimator.addUpdateListener(new MainProgressListener(this));
-        localValueAnimator.addListener(new MainRunAnimListener(this));
-        localValueAnimator.setDuration(1000L);
-        localValueAnimator.setStartDelay(500L);
-        localValueAnimator.start();
+        ValueAnimator progressAnimator = ValueAnimator.ofInt(new int[] { 0, 100 });
+        progressAnimator.addUpdateListener(new MainProgressListener(this));
+        progressAnimator.addListener(new MainRunAnimListener(this));
+        progressAnimator.setDuration(1000L);
+        progressAnimator.setStartDelay(500L);
+        progressAnimator.start();
         // A failure to start either service is only logged, and the rest of onCreate still runs.
         try {
             LocalPushService.start(this);
@@ -162,32 +162,32 @@ public class MainActivity extends BaseActivity
                 NotificationService.start(this);
             }
         }
-        catch (Exception localException2) {
-            localException2.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
 
-        SharedPreferences localSharedPreferences = MyApp.getPreferences();
-        boolean bool = localSharedPreferences.getBoolean("has_add_boost_shortcut", false);
+        SharedPreferences preferences = MyApp.getPreferences();
+        boolean hasShortcut = preferences.getBoolean("has_add_boost_shortcut", false);
 
         // The flag is saved before the broadcast, so the shortcut request is sent at most once,
         // whatever the launcher does with it.
-        if (!bool) {
-            SharedPreferences.Editor localEditor = MyApp.getPreferences().edit();
-            localEditor.putBoolean("has_add_boost_shortcut", true);
-            localEditor.apply();
+        if (!hasShortcut) {
+            SharedPreferences.Editor editor = MyApp.getPreferences().edit();
+            editor.putBoolean("has_add_boost_shortcut", true);
+            editor.apply();
 
-            Intent localIntent1 = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
-            Intent.ShortcutIconResource localShortcutIconResource = Intent.ShortcutIconResource.fromContext(this, R.drawable.ic_boost_shortcut);
+            Intent shortcutIntent = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
+            Intent.ShortcutIconResource iconResource = Intent.ShortcutIconResource.fromContext(this, R.drawable.ic_boost_shortcut);
             // "duplicate" set to false asks the launcher not to add a second copy.
-            localIntent1.putExtra("duplicate", false);
-            localIntent1.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, localShortcutIconResource);
-            localIntent1.putExtra(Intent.EXTRA_SHORTCUT_NAME, getResources().getString(R.string.one_tap_boost));
+            shortcutIntent.putExtra("duplicate", false);
+            shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE, iconResource);
+            shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_NAME, getResources().getString(R.string.one_tap_boost));
             // The shortcut opens OneTapBoostActivity as a MAIN action.
-            Intent localIntent2 = new Intent();
-            localIntent2.setClass(this, OneTapBoostActivity.class);
-            localIntent2.setAction(Intent.ACTION_MAIN);
-            localIntent1.putExtra(Intent.EXTRA_SHORTCUT_INTENT, localIntent2);
-            sendBroadcast(localIntent1);
+            Intent launchIntent = new Intent();
+            launchIntent.setClass(this, OneTapBoostActivity.class);
+            launchIntent.setAction(Intent.ACTION_MAIN);
+            shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launchIntent);
+            sendBroadcast(shortcutIntent);
         }
     }
 
@@ -205,23 +205,24 @@ public class MainActivity extends BaseActivity
         this.batteryButton.setEnabled(true);
         SystemInfo.verifyPackageName(this);
 
-        ActivityManager localActivityManager = (ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.MemoryInfo localMemoryInfo = new ActivityManager.MemoryInfo();
-        localActivityManager.getMemoryInfo(localMemoryInfo);
-        long l1 = localMemoryInfo.availMem;
+        ActivityManager activityManager = (ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        activityManager.getMemoryInfo(memoryInfo);
+        long availableMemory = memoryInfo.availMem;
         SystemInfo.getTotalMemory();
 
         SystemInfo.getExternalStorageInfo();
 
-        StatFs localStatFs = new StatFs(Environment.getDataDirectory().getPath());
-        long l3 = localStatFs.getBlockSize();
-        // l3 is a long, so these products are computed in long arithmetic and do not overflow int.
-        long l4 = localStatFs.getBlockCount() * l3;
-        long l5 = localStatFs.getAvailableBlocks() * l3;
+        StatFs dataStat = new StatFs(Environment.getDataDirectory().getPath());
+        long blockSize = dataStat.getBlockSize();
+        // blockSize is a long, so these products are computed in long arithmetic and do not
+        // overflow int.
+        long totalBytes = dataStat.getBlockCount() * blockSize;
+        long freeBytes = dataStat.getAvailableBlocks() * blockSize;
 
-        SystemInfo localSystemInfo = new SystemInfo();
-        localSystemInfo.totalBytes = l4;
-        localSystemInfo.freeBytes = l5;
+        SystemInfo dataInfo = new SystemInfo();
+        dataInfo.totalBytes = totalBytes;
+        dataInfo.freeBytes = freeBytes;
         SystemInfo.verifyPackageName(this);
 
         SystemInfo.wasRecentlyOptimized("junk_files");

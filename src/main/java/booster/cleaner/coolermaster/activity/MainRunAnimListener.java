@@ -20,10 +20,10 @@ final class MainRunAnimListener implements Animator.AnimatorListener {
    }
 
    @Override
-   public final void onAnimationCancel(final Animator arg0) {
+   public final void onAnimationCancel(final Animator animator) {
    }
    @Override
-   public final void onAnimationEnd(final Animator arg0) {
+   public final void onAnimationEnd(final Animator animator) {
       try {
          // Made visible first so the animation plays on a shown view.
          this.activity.centerRunImage.setVisibility(View.VISIBLE);
@@ -35,9 +35,9 @@ final class MainRunAnimListener implements Animator.AnimatorListener {
       }
    }
    @Override
-   public final void onAnimationRepeat(final Animator arg0) {
+   public final void onAnimationRepeat(final Animator animator) {
    }
    @Override
-   public final void onAnimationStart(final Animator arg0) {
+   public final void onAnimationStart(final Animator animator) {
    }
 }

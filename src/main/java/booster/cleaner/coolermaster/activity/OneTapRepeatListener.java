@@ -14,10 +14,10 @@ final class OneTapRepeatListener implements Animation.AnimationListener {
    }
 
    @Override
-   public final void onAnimationEnd(final Animation arg0) {
+   public final void onAnimationEnd(final Animation animation) {
    }
    @Override
-   public final void onAnimationRepeat(final Animation arg0) {
+   public final void onAnimationRepeat(final Animation animation) {
       try {
          int counter = OneTapBoostActivity.incrementCounter(this.activity);
          // Until ready is set, each later repeat checks again, so both conditions must hold.
@@ -34,6 +34,6 @@ final class OneTapRepeatListener implements Animation.AnimationListener {
       }
    }
    @Override
-   public final void onAnimationStart(final Animation arg0) {
+   public final void onAnimationStart(final Animation animation) {
    }
 }

@@ -18,7 +18,7 @@ final class OneTapZoomListener implements Animation.AnimationListener {
    }
 
    @Override
-   public final void onAnimationEnd(final Animation arg0) {
+   public final void onAnimationEnd(final Animation animation) {
       try {
          this.activity.cleanView.setVisibility(View.GONE);
          this.activity.mainLayout.setVisibility(View.VISIBLE);
@@ -35,9 +35,9 @@ final class OneTapZoomListener implements Animation.AnimationListener {
       }
    }
    @Override
-   public final void onAnimationRepeat(final Animation arg0) {
+   public final void onAnimationRepeat(final Animation animation) {
    }
    @Override
-   public final void onAnimationStart(final Animation arg0) {
+   public final void onAnimationStart(final Animation animation) {
    }
 }

@@ -19,9 +19,9 @@ final class WebViewPageClient extends WebViewClient
      * and tips text.
      */
     @Override
-    public final void onPageFinished(WebView webView, String str)
+    public final void onPageFinished(WebView webView, String url)
     {
-        super.onPageFinished(webView, str);
+        super.onPageFinished(webView, url);
         try
         {
             activity.waitingCircle.clearAnimation();
@@ -44,11 +44,11 @@ final class WebViewPageClient extends WebViewClient
      * current page. If no app can open the link, the error is logged.
      */
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str)
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url)
     {
         try
         {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(str)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         }
         catch (Exception e)
         {

@@ -21,44 +21,44 @@ public final class CleanItemAdapter extends ArrayAdapter<AppItem>
 {
   private int layoutRes = R.layout.clean_item;
 
-  public CleanItemAdapter(Context context, int paramInt, List<AppItem> paramList)
+  public CleanItemAdapter(Context context, int resource, List<AppItem> items)
   {
-    super(context, R.layout.clean_item, paramList);
+    super(context, R.layout.clean_item, items);
   }
 
   /**
    * Reuses the recycled row when one is passed in. Otherwise it inflates a new row and keeps its
    * child views in a holder stored as the view's tag, so later calls skip findViewById.
    */
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    CleanItemViewHolder localCleanItemViewHolder;
-    AppItem localAppItem = (AppItem)getItem(paramInt);
-    if (paramView == null)
+    CleanItemViewHolder holder;
+    AppItem item = (AppItem)getItem(position);
+    if (convertView == null)
     {
       // Inflated with a null parent, so layout_ attributes on the row's root element are not
       // applied.
-      paramView = LayoutInflater.from(getContext()).inflate(this.layoutRes, null);
-      localCleanItemViewHolder = new CleanItemViewHolder(this);
-      localCleanItemViewHolder.iconView = ((ImageView)paramView.findViewById(R.id.icon));
-      localCleanItemViewHolder.nameView = ((TextView)paramView.findViewById(R.id.name));
-      localCleanItemViewHolder.sizeView = ((TextView)paramView.findViewById(R.id.size));
-      localCleanItemViewHolder.tagView = ((ImageView)paramView.findViewById(R.id.tag));
-      paramView.setTag(localCleanItemViewHolder);
+      convertView = LayoutInflater.from(getContext()).inflate(this.layoutRes, null);
+      holder = new CleanItemViewHolder(this);
+      holder.iconView = ((ImageView)convertView.findViewById(R.id.icon));
+      holder.nameView = ((TextView)convertView.findViewById(R.id.name));
+      holder.sizeView = ((TextView)convertView.findViewById(R.id.size));
+      holder.tagView = ((ImageView)convertView.findViewById(R.id.tag));
+      convertView.setTag(holder);
     } else {
       // Works because every row this adapter hands out was tagged with a holder in the branch
       // above.
-      localCleanItemViewHolder = (CleanItemViewHolder)paramView.getTag();
+      holder = (CleanItemViewHolder)convertView.getTag();
     }
 
-    localCleanItemViewHolder.iconView.setImageDrawable(localAppItem.getIcon());
-    localCleanItemViewHolder.nameView.setText(localAppItem.getLabel());
-    localCleanItemViewHolder.sizeView.setText(Formatter.formatFileSize(getContext(), localAppItem.getSize()));
+    holder.iconView.setImageDrawable(item.getIcon());
+    holder.nameView.setText(item.getLabel());
+    holder.sizeView.setText(Formatter.formatFileSize(getContext(), item.getSize()));
     // Both branches set an image, so a reused row never shows the previous item's tag state.
-    if (localAppItem.isChecked())
-      localCleanItemViewHolder.tagView.setImageResource(R.drawable.checked);
+    if (item.isChecked())
+      holder.tagView.setImageResource(R.drawable.checked);
     else
-      localCleanItemViewHolder.tagView.setImageResource(R.drawable.check);
-    return paramView;
+      holder.tagView.setImageResource(R.drawable.check);
+    return convertView;
   }
 }

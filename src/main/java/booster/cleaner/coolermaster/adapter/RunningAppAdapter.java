@@ -20,33 +20,33 @@ public final class RunningAppAdapter extends ArrayAdapter<GrayscaleIconItem>
 {
   private int layoutRes = R.layout.running_app_item;
 
-  public RunningAppAdapter(Context context, int paramInt, List<GrayscaleIconItem> paramList)
+  public RunningAppAdapter(Context context, int resource, List<GrayscaleIconItem> items)
   {
-    super(context, R.layout.running_app_item, paramList);
+    super(context, R.layout.running_app_item, items);
   }
 
   /**
    * Uses the same recycling scheme as the clean list. A holder is created once per inflated row
    * and kept in the view tag.
    */
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    RunningAppViewHolder localRunningAppViewHolder;
-    GrayscaleIconItem localGrayscaleIconItem = (GrayscaleIconItem)getItem(paramInt);
-    if (paramView == null)
+    RunningAppViewHolder holder;
+    GrayscaleIconItem item = (GrayscaleIconItem)getItem(position);
+    if (convertView == null)
     {
-      paramView = LayoutInflater.from(getContext()).inflate(this.layoutRes, null);
-      localRunningAppViewHolder = new RunningAppViewHolder(this);
-      localRunningAppViewHolder.iconView = ((ImageView)paramView.findViewById(R.id.appIcon));
-      localRunningAppViewHolder.nameView = ((TextView)paramView.findViewById(R.id.appName));
-      paramView.setTag(localRunningAppViewHolder);
+      convertView = LayoutInflater.from(getContext()).inflate(this.layoutRes, null);
+      holder = new RunningAppViewHolder(this);
+      holder.iconView = ((ImageView)convertView.findViewById(R.id.appIcon));
+      holder.nameView = ((TextView)convertView.findViewById(R.id.appName));
+      convertView.setTag(holder);
     } else {
       // Every row passed back here was built and tagged by the branch above.
-      localRunningAppViewHolder = (RunningAppViewHolder)paramView.getTag();
+      holder = (RunningAppViewHolder)convertView.getTag();
     }
 
-    localRunningAppViewHolder.iconView.setImageDrawable(localGrayscaleIconItem.getIcon());
-    localRunningAppViewHolder.nameView.setText(localGrayscaleIconItem.getLabel());
-    return paramView;
+    holder.iconView.setImageDrawable(item.getIcon());
+    holder.nameView.setText(item.getLabel());
+    return convertView;
   }
 }

@@ -45,7 +45,7 @@ public final class GrayscaleIconItem implements Comparable{
 
     @Override
     public final int compareTo(Object obj) {
-        GrayscaleIconItem k = (GrayscaleIconItem) obj;
-        return label.compareTo(k.label);
+        GrayscaleIconItem other = (GrayscaleIconItem) obj;
+        return label.compareTo(other.label);
     }
 }

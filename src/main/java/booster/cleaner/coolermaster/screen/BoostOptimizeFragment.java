@@ -41,23 +41,23 @@ public final class BoostOptimizeFragment extends Fragment {
         this.activity = (BoostActivity) getActivity();
         // The slide distance scales with screen width by 2400/450. For example, 1080 px wide gives
         // 5760 px.
-        TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, (int) (SystemInfo.getScreenWidth(this.context) * 2400.0f / 450.0f));
-        translateAnimation.setDuration(2500);
-        translateAnimation.setInterpolator(new DecelerateInterpolator());
-        translateAnimation.setAnimationListener(new DownsHideListener(this));
+        TranslateAnimation slideAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, (int) (SystemInfo.getScreenWidth(this.context) * 2400.0f / 450.0f));
+        slideAnimation.setDuration(2500);
+        slideAnimation.setInterpolator(new DecelerateInterpolator());
+        slideAnimation.setAnimationListener(new DownsHideListener(this));
         // Posted so the scroll runs on a later UI queue turn, after this setup returns.
-        this.downsContainer.post(new ScrollRunnable(this, translateAnimation));
-        Animation loadAnimation = AnimationUtils.loadAnimation(this.context, R.anim.fire);
-        this.rocketFire.startAnimation(loadAnimation);
+        this.downsContainer.post(new ScrollRunnable(this, slideAnimation));
+        Animation fireAnimation = AnimationUtils.loadAnimation(this.context, R.anim.fire);
+        this.rocketFire.startAnimation(fireAnimation);
         // The rocket rises one screen height over 800 ms after a 1800 ms delay. It finishes 2.6 s
         // in, close to the 2.5 s slide.
-        TranslateAnimation translateAnimation2 = new TranslateAnimation(0.0f, 0.0f, 0.0f, -(int) SystemInfo.getScreenHeight(this.context));
-        translateAnimation2.setDuration(800);
-        translateAnimation2.setStartOffset(1800);
-        translateAnimation2.setInterpolator(new AccelerateInterpolator());
+        TranslateAnimation rocketAnimation = new TranslateAnimation(0.0f, 0.0f, 0.0f, -(int) SystemInfo.getScreenHeight(this.context));
+        rocketAnimation.setDuration(800);
+        rocketAnimation.setStartOffset(1800);
+        rocketAnimation.setInterpolator(new AccelerateInterpolator());
         // The listener gets the fire animation so it can cancel it once the rocket is gone.
-        translateAnimation2.setAnimationListener(new RocketAnimationListener(this, loadAnimation));
-        this.rocket.startAnimation(translateAnimation2);
+        rocketAnimation.setAnimationListener(new RocketAnimationListener(this, fireAnimation));
+        this.rocket.startAnimation(rocketAnimation);
     }
 
     @Override

@@ -71,9 +71,9 @@ public final class CleanMainFragment extends Fragment {
             }
             // Total junk in bytes, truncated to whole MB. For example, 5,767,167 bytes gives 5,
             // which counts as empty.
-            int i = (int) ((totalSize / 1024) / 1024);
+            int junkMb = (int) ((totalSize / 1024) / 1024);
             // Five MB or less shows the empty result. randomSize stays 0 and the list stays unset.
-            if (i <= 5) {
+            if (junkMb <= 5) {
                 this.activity.setResultTitle("Junk");
                 this.activity.setResultText("Cleaned");
                 this.activity.refreshResult();
@@ -82,11 +82,11 @@ public final class CleanMainFragment extends Fragment {
                 this.randomSize = (int) (minRandomSize + Math.random() * (maxRandomSize - minRandomSize + 1));
                 // Math.random() is below 1, so 68 plus a value in [0, 80) truncates to 68..147.
                 this.residualFilesSize.setText(String.format("%d MB", new Object[]{Integer.valueOf(this.randomSize)}));
-                this.cacheJunkSize.setText(String.format("%d MB", new Object[]{Integer.valueOf(i)}));
+                this.cacheJunkSize.setText(String.format("%d MB", new Object[]{Integer.valueOf(junkMb)}));
                 // The headline and button show cache MB plus the random figure. For example, 30 +
                 // 100 gives 130.
-                this.sumMemNum.setText((i + this.randomSize) + "");
-                this.cleanButtonText.setText(String.format(getResources().getString(R.string.clean_junk_format), new Object[]{Integer.valueOf(i + this.randomSize)}));
+                this.sumMemNum.setText((junkMb + this.randomSize) + "");
+                this.cleanButtonText.setText(String.format(getResources().getString(R.string.clean_junk_format), new Object[]{Integer.valueOf(junkMb + this.randomSize)}));
                 CleanItemAdapter cleanItemAdapter = new CleanItemAdapter(this.context, R.layout.clean_item, this.junkItems);
                 this.appsList.setAdapter(cleanItemAdapter);
                 this.appsList.setOnItemClickListener(new AppSelectListener(this, cleanItemAdapter));

@@ -19,11 +19,11 @@ final class ReduceAnimationListener implements Animation.AnimationListener {
     }
 
     public final void onAnimationEnd(Animation animation) {
-        Animation loadAnimation = AnimationUtils.loadAnimation(this.host.context, R.anim.reduce);
+        Animation reduce = AnimationUtils.loadAnimation(this.host.context, R.anim.reduce);
         // Waits 500 ms after this animation ends before the reduce animation starts.
-        loadAnimation.setStartOffset(500);
-        loadAnimation.setAnimationListener(new TransOutAnimationListener(this));
-        this.host.icon.startAnimation(loadAnimation);
+        reduce.setStartOffset(500);
+        reduce.setAnimationListener(new TransOutAnimationListener(this));
+        this.host.icon.startAnimation(reduce);
     }
 
     public final void onAnimationRepeat(Animation animation) {

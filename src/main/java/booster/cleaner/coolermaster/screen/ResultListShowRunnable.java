@@ -7,10 +7,10 @@ import android.view.animation.AnimationUtils;
 import booster.cleaner.coolermaster.R;
 
 final class ResultListShowRunnable implements Runnable {
-    private ResultFadeOutEndListener task;
+    private ResultFadeOutEndListener listener;
 
-    ResultListShowRunnable(ResultFadeOutEndListener task) {
-        this.task = task;
+    ResultListShowRunnable(ResultFadeOutEndListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -18,10 +18,10 @@ final class ResultListShowRunnable implements Runnable {
      * It runs on the UI thread through the root view.
      */
     public final void run() {
-        this.task.fragment.resultAnimationPage.setVisibility(View.GONE);
-        this.task.fragment.resultListPage.setVisibility(View.VISIBLE);
-        Animation slide_in_from_bottom = AnimationUtils.loadAnimation(this.task.fragment.context, R.anim.slide_in_from_bottom);
-        slide_in_from_bottom.setAnimationListener(new EmptyAnimationListener(this.task.fragment));
-        this.task.fragment.resultListPage.startAnimation(slide_in_from_bottom);
+        this.listener.fragment.resultAnimationPage.setVisibility(View.GONE);
+        this.listener.fragment.resultListPage.setVisibility(View.VISIBLE);
+        Animation slideIn = AnimationUtils.loadAnimation(this.listener.fragment.context, R.anim.slide_in_from_bottom);
+        slideIn.setAnimationListener(new EmptyAnimationListener(this.listener.fragment));
+        this.listener.fragment.resultListPage.startAnimation(slideIn);
     }
 }

@@ -29,10 +29,10 @@ final class ResultTranslateEndListener implements Animation.AnimationListener {
             rotateAnim.setAnimationListener(new ResultRotateEndListener(this.fragment));
             this.fragment.rotationLight.setVisibility(View.VISIBLE);
             this.fragment.rotationLight.startAnimation(rotateAnim);
-            Animation result_fade_in = AnimationUtils.loadAnimation(this.fragment.context, R.anim.fade_in);
-            result_fade_in.setDuration(500L);
+            Animation fadeIn = AnimationUtils.loadAnimation(this.fragment.context, R.anim.fade_in);
+            fadeIn.setDuration(500L);
             this.fragment.txtResultContainer.setVisibility(View.VISIBLE);
-            this.fragment.txtResultContainer.startAnimation(result_fade_in);
+            this.fragment.txtResultContainer.startAnimation(fadeIn);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

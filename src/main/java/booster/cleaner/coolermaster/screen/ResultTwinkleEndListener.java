@@ -18,11 +18,11 @@ final class ResultTwinkleEndListener implements Animation.AnimationListener {
      */
     public final void onAnimationEnd(Animation animation) {
         try {
-            Animation fade_out = AnimationUtils.loadAnimation(this.fragment.context, R.anim.fade_out);
-            fade_out.setDuration(500L);
-            fade_out.setFillAfter(true);
-            fade_out.setAnimationListener(new ResultFadeOutEndListener(this.fragment));
-            this.fragment.twinkle.startAnimation(fade_out);
+            Animation fadeOut = AnimationUtils.loadAnimation(this.fragment.context, R.anim.fade_out);
+            fadeOut.setDuration(500L);
+            fadeOut.setFillAfter(true);
+            fadeOut.setAnimationListener(new ResultFadeOutEndListener(this.fragment));
+            this.fragment.twinkle.startAnimation(fadeOut);
         } catch (Exception ex) {
             ex.printStackTrace();
         }

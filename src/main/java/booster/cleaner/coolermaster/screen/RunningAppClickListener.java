@@ -18,10 +18,10 @@ final class RunningAppClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // Toggles the tapped item and redraws the list so its check state updates. Then it
         // recomputes the button's MB figure.
-        AppItem item = (AppItem) this.adapter.getItem(i);
+        AppItem item = (AppItem) this.adapter.getItem(position);
         if (item.isChecked()) {
             item.setChecked(false);
         } else {

@@ -13,10 +13,10 @@ final class ScanUpEndListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         try {
             this.fragment.scanUp.setVisibility(View.GONE);
-            int tempValue = ScanFragment.incrementCounter(this.fragment);
+            int scanCount = ScanFragment.incrementCounter(this.fragment);
             // The result needs at least two full down-up cycles (about 4 s) and a finished
             // activity. Otherwise the scan loops again.
-            if (tempValue >= 2 && this.fragment.activity.isFinished()) {
+            if (scanCount >= 2 && this.fragment.activity.isFinished()) {
                 this.fragment.activity.showResultPage();
             } else {
                 this.fragment.startScanDown();

@@ -16,12 +16,12 @@ final class TransOutAnimationListener implements Animation.AnimationListener {
     }
 
     public final void onAnimationEnd(Animation animation) {
-        Animation loadAnimation = AnimationUtils.loadAnimation(this.parent.host.context, R.anim.trans_out);
-        loadAnimation.setAnimationListener(new CounterAnimationListener(this));
+        Animation transOut = AnimationUtils.loadAnimation(this.parent.host.context, R.anim.trans_out);
+        transOut.setAnimationListener(new CounterAnimationListener(this));
         // The icon becomes the grayscale version before trans_out starts, so the item leaves in
         // gray.
         this.parent.host.icon.setImageBitmap(this.parent.iconSource.getGrayscaleIcon());
-        this.parent.host.icon.startAnimation(loadAnimation);
+        this.parent.host.icon.startAnimation(transOut);
     }
 
     public final void onAnimationRepeat(Animation animation) {

@@ -53,8 +53,8 @@ public class LocalPushService extends Service {
             contentView.setTextViewText(R.id.desc, desc);
             contentView.setTextViewText(R.id.action, action);
 
-            NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
-            mBuilder.setSmallIcon(R.drawable.ico_notification)
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
+            builder.setSmallIcon(R.drawable.ico_notification)
                     .setContentTitle(getString(R.string.app_name))
                     .setAutoCancel(true)
                     .setContent(contentView)
@@ -64,7 +64,7 @@ public class LocalPushService extends Service {
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             notificationManager.cancel(11);
-            notificationManager.notify(11, mBuilder.build());
+            notificationManager.notify(11, builder.build());
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -71,8 +71,8 @@ public class NotificationService extends Service {
             }
 
             collapseStatusbar.invoke(statusBarService);
-        } catch (Exception initialErr) {
-            initialErr.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -146,17 +146,17 @@ public class NotificationService extends Service {
 
             if (this.toggleReceiver == null) {
                 this.toggleReceiver = new NotificationToggleReceiver(this);
-                IntentFilter homeReceiverFilter = new IntentFilter();
-                homeReceiverFilter.addAction("booster.cleaner.coolermaster.notification.toggle.boost");
-                homeReceiverFilter.addAction("booster.cleaner.coolermaster.notification.toggle.clean");
-                homeReceiverFilter.addAction("booster.cleaner.coolermaster.notification.toggle.cooling");
-                homeReceiverFilter.addAction("booster.cleaner.coolermaster.notification.toggle.wifi");
-                homeReceiverFilter.addAction("booster.cleaner.coolermaster.notification.toggle.flashlight");
-                homeReceiverFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-                this.registerReceiver(this.toggleReceiver, homeReceiverFilter);
+                IntentFilter toggleFilter = new IntentFilter();
+                toggleFilter.addAction("booster.cleaner.coolermaster.notification.toggle.boost");
+                toggleFilter.addAction("booster.cleaner.coolermaster.notification.toggle.clean");
+                toggleFilter.addAction("booster.cleaner.coolermaster.notification.toggle.cooling");
+                toggleFilter.addAction("booster.cleaner.coolermaster.notification.toggle.wifi");
+                toggleFilter.addAction("booster.cleaner.coolermaster.notification.toggle.flashlight");
+                toggleFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
+                this.registerReceiver(this.toggleReceiver, toggleFilter);
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -170,8 +170,8 @@ public class NotificationService extends Service {
             if (this.notificationManager != null) {
                 this.notificationManager.cancelAll();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

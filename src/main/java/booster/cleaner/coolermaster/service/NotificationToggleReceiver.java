@@ -72,13 +72,13 @@ final class NotificationToggleReceiver extends BroadcastReceiver {
      * notification toggle as the entry point.
      */
     private static void launchActivity(Context context, Class activity) {
-        Intent broadcastIntent = new Intent(context, activity);
+        Intent intent = new Intent(context, activity);
 
         Bundle bundle = new Bundle();
         bundle.putString("optimize_bunlde_field_entrance", "entrance_toggle_notification");
-        broadcastIntent.putExtra("optimize_bunlde_key", bundle);
-        broadcastIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY);
-        context.startActivity(broadcastIntent);
+        intent.putExtra("optimize_bunlde_key", bundle);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY);
+        context.startActivity(intent);
         // The shade is collapsed after the start call so the opened activity is visible.
         NotificationService.collapseStatusBar(context);
     }

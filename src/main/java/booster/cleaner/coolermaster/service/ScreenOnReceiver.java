@@ -17,8 +17,8 @@ class ScreenOnReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        String s = intent.getAction();
-        if (Intent.ACTION_SCREEN_ON.equals(s)) {
+        String action = intent.getAction();
+        if (Intent.ACTION_SCREEN_ON.equals(action)) {
             if (LocalPushService.isDueForNotification(service)) {
                 int times = SystemInfo.getNotificationTimes();
                 if (times % 3 == 0) {

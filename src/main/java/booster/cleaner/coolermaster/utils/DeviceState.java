@@ -102,9 +102,9 @@ public final class DeviceState {
                 NetworkInfo[] networkInfo = connectivityManager.getAllNetworkInfo();
                 // A null network list falls through to the final false.
                 if (networkInfo != null) {
-                    for (NetworkInfo i : networkInfo) {
-                        if (i.getType() == ConnectivityManager.TYPE_MOBILE) {
-                            if (i.isConnected()) {
+                    for (NetworkInfo info : networkInfo) {
+                        if (info.getType() == ConnectivityManager.TYPE_MOBILE) {
+                            if (info.isConnected()) {
                                 return true;
                             }
                         }

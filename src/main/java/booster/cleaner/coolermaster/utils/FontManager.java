@@ -16,13 +16,13 @@ public final class FontManager {
      * The first call loads every font from assets and caches it by index. Later calls reuse the
      * cache regardless of the context passed. Null entries in textViews are skipped.
      */
-    public static void applyFont(Context activity, TextView[] textViews, FontType fontType) {
+    public static void applyFont(Context context, TextView[] textViews, FontType fontType) {
         // Check the typefaces are loaded
         if (!fontsLoaded) {
             // Cache slot i holds the font whose index is i, so FontType indexes must run 0..n-1
             // without gaps.
             for (int i = 0; i < FontType.getAllFonts().length; i++)
-                typefaces.put(i, Typeface.createFromAsset(activity.getAssets(), FontType.getPathByIndex(i)));
+                typefaces.put(i, Typeface.createFromAsset(context.getAssets(), FontType.getPathByIndex(i)));
             fontsLoaded = true;
         }
 
