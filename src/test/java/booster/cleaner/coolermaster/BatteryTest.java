@@ -77,6 +77,6 @@ public class BatteryTest {
                 * (state.getScreenTimeout() / 1000) / 3600d;
         double charge = profile.getAveragePower("battery.capacity") * 50 / 100;
         double expected = 0.75 * (charge - screen) / (system + profile.getAveragePower("screen.on"));
-        assertEquals(expected, PowerUsageCalculator.getInstance(Device.app()).estimateDrainRatio(50), 1e-9);
+        assertEquals(expected, PowerUsageCalculator.getInstance(Device.app()).estimateRemainingHours(50), 1e-9);
     }
 }

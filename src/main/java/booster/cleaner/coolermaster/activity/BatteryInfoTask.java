@@ -24,7 +24,7 @@ final class BatteryInfoTask implements Runnable
         // Scale defaults to 1 so the percent formula never divides by zero.
         int scale = batteryStatus.getIntExtra(BatteryManager.EXTRA_SCALE, 1);
         PowerUsageCalculator powerCalculator = PowerUsageCalculator.getInstance(activity);
-        activity.batteryHours = powerCalculator.estimateDrainRatio(level);
+        activity.batteryHours = powerCalculator.estimateRemainingHours(level);
         // Example: level 45, scale 100 gives 45.
         activity.percent = (level * 100) / scale;
         int hours = (int) activity.batteryHours;

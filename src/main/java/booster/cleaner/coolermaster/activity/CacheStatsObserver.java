@@ -31,7 +31,7 @@ final class CacheStatsObserver extends IPackageStatsObserver.Stub
             if (succeeded && pStats.cacheSize > 0 && !pStats.packageName.equals(activity.getPackageName()))
             {
                 // adds a random number of megabytes on top of the real cache size
-                long size = pStats.cacheSize + ((int) (CleanActivity.getMinAttempts() + Math.random() * (CleanActivity.maxAttempts - CleanActivity.getMinAttempts() + 1)) << 20);
+                long size = pStats.cacheSize + ((int) (CleanActivity.getMinRandomCacheMb() + Math.random() * (CleanActivity.maxRandomCacheMb - CleanActivity.getMinRandomCacheMb() + 1)) << 20);
                 // << 20 turns whole megabytes into bytes: 3 MB extra adds 3,145,728. Only packages
                 // with a successful result, nonzero cache, and not this app are included.
                 AppItem childItem = new AppItem();

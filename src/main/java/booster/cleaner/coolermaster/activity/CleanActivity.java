@@ -30,9 +30,9 @@ public class CleanActivity extends BaseActivity2
 {
   static String TAG = "CleanActivity";
 
-  static int maxAttempts = 5;
+  static int maxRandomCacheMb = 5;
 
-  private static int counter = 0;
+  private static int minRandomCacheMb = 0;
   Method freeStorageMethod;
   Method getPackageSizeMethod;
   /**
@@ -46,9 +46,9 @@ public class CleanActivity extends BaseActivity2
 
   List junkItems = new ArrayList();
 
-  static int getMinAttempts()
+  static int getMinRandomCacheMb()
   {
-    return counter;
+    return minRandomCacheMb;
   }
 
   static void setScanFinished(CleanActivity activity, boolean finished)
@@ -134,7 +134,7 @@ public class CleanActivity extends BaseActivity2
     refreshResult();
   }
 
-  public final void measureTotalSize()
+  public final void freeStorage()
   {
     StatFs dataStat = new StatFs(Environment.getDataDirectory().getAbsolutePath());
 
@@ -143,7 +143,8 @@ public class CleanActivity extends BaseActivity2
     // larger than Integer.MAX_VALUE.
     long totalBytes = (long)dataStat.getBlockCount() * dataStat.getBlockSize();
     try {
-      // Asks for the full data-partition size. The outcome is reported to PackageRemoveObserver.
+      // Asks to free the whole data partition's size, which clears every app's cache. The
+      // outcome is reported to PackageRemoveObserver.
       this.freeStorageMethod.invoke(getPackageManager(), new Object[] { Long.valueOf(totalBytes), new PackageRemoveObserver(this) });
       return;
     } catch (InvocationTargetException e) {

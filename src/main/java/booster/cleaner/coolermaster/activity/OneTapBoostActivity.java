@@ -19,8 +19,8 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Screen for a one-tap boost. The fan spins while a loader thread gathers junk items, unless a
- * boost ran recently.
+ * Screen for a one-tap boost. The fan spins while a loader thread gathers the running apps, unless
+ * a boost ran recently.
  */
 public class OneTapBoostActivity extends BaseActivity
 {
@@ -37,15 +37,15 @@ public class OneTapBoostActivity extends BaseActivity
 	boolean boosted = false;
 	boolean ready = false;
 
-	List junkItems = new ArrayList();
-	private int counter = 0;
+	List processes = new ArrayList();
+	private int repeatCount = 0;
 
 	/**
 	 * Static accessor for helper classes. It pre-increments, so the first call returns 1.
 	 */
-	static int incrementCounter(OneTapBoostActivity activity)
+	static int incrementRepeatCount(OneTapBoostActivity activity)
 	{
-		return ++activity.counter;
+		return ++activity.repeatCount;
 	}
 
 	/**
@@ -58,8 +58,8 @@ public class OneTapBoostActivity extends BaseActivity
 	}
 
 	/**
-	 * Does nothing once boosted is set. Sums junk sizes, sets the result text if over the limit,
-	 * then starts the clean task on its own thread. Errors are logged.
+	 * Does nothing once boosted is set. Sums the apps' memory, sets the result text if over the
+	 * limit, then starts the clean task on its own thread. Errors are logged.
 	 */
 	static void showBoostResult(OneTapBoostActivity activity)
 	{
@@ -67,7 +67,7 @@ public class OneTapBoostActivity extends BaseActivity
 		{
 			if (!activity.boosted)
 			{
-				Iterator iterator = activity.junkItems.iterator();
+				Iterator iterator = activity.processes.iterator();
 				long totalSize = 0L;
 				while (iterator.hasNext())
 				{
@@ -80,7 +80,7 @@ public class OneTapBoostActivity extends BaseActivity
 					// bytes gives 6 and is.
 					int sizeMb = (int) (totalSize / 1024L / 1024L);
 					activity.resultText.setText(Html.fromHtml(String.format(activity.getResources()
-							.getString(R.string.shortcut_result), activity.junkItems.size(), sizeMb)));
+							.getString(R.string.shortcut_result), activity.processes.size(), sizeMb)));
 				}
 				// The clean task starts even when the result text was left unchanged.
 				new Thread(new PhoneBoosterTask(activity)).start();

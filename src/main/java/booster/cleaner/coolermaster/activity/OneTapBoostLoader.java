@@ -3,7 +3,7 @@ package booster.cleaner.coolermaster.activity;
 import booster.cleaner.coolermaster.SystemInfo;
 
 /**
- * Loads the process memory list into junkItems, then marks the activity loaded.
+ * Loads the process memory list into processes, then marks the activity loaded.
  */
 final class OneTapBoostLoader implements Runnable {
    private OneTapBoostActivity activity;
@@ -14,7 +14,7 @@ final class OneTapBoostLoader implements Runnable {
 
    @Override
    public final void run() {
-      this.activity.junkItems = SystemInfo.getProcessMemoryList(this.activity);
+      this.activity.processes = SystemInfo.getProcessMemoryList(this.activity);
       // Set after the assignment, so the loaded flag never comes before the list.
       OneTapBoostActivity.setReady(this.activity, true);
    }

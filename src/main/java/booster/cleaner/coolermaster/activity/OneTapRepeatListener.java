@@ -19,9 +19,9 @@ final class OneTapRepeatListener implements Animation.AnimationListener {
    @Override
    public final void onAnimationRepeat(final Animation animation) {
       try {
-         int counter = OneTapBoostActivity.incrementCounter(this.activity);
+         int repeats = OneTapBoostActivity.incrementRepeatCount(this.activity);
          // Until ready is set, each later repeat checks again, so both conditions must hold.
-         if (counter >= 3) {
+         if (repeats >= 3) {
             if (this.activity.ready) {
                this.activity.fanAnimation.cancel();
                OneTapBoostActivity.showBoostResult(this.activity);

@@ -3,7 +3,7 @@ package booster.cleaner.coolermaster.screen;
 import android.view.View;
 
 /**
- * Starts measuring the total size on a worker thread, then shows the cleaning page; the two
+ * Starts freeing the app caches on a worker thread, then shows the cleaning page; the two
  * overlap.
  */
 final class JunkSaveClickListener implements View.OnClickListener {

@@ -1,7 +1,7 @@
 package booster.cleaner.coolermaster.screen;
 
 /**
- * Runs measureTotalSize off the UI thread for the save click.
+ * Runs freeStorage off the UI thread for the save click.
  */
 final class JunkSaveTask implements Runnable {
    private JunkSaveClickListener clickListener;
@@ -12,6 +12,6 @@ final class JunkSaveTask implements Runnable {
 
    @Override
    public final void run() {
-      this.clickListener.junkFragment.activity.measureTotalSize();
+      this.clickListener.junkFragment.activity.freeStorage();
    }
 }

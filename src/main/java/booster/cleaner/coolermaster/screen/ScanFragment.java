@@ -23,14 +23,14 @@ public final class ScanFragment extends Fragment {
     private Context context;
     CoolerActivity activity;
     private View root;
-    private int counter;
+    private int scanCount;
     private float distance;
 
     /**
      * Pre-increment, so the first call returns 1.
      */
-    static int incrementCounter(ScanFragment fragment) {
-        return ++fragment.counter;
+    static int incrementScanCount(ScanFragment fragment) {
+        return ++fragment.scanCount;
     }
 
     /**
@@ -64,7 +64,7 @@ public final class ScanFragment extends Fragment {
         this.distance = SystemInfo.getScreenHeight(this.context);
         // Reset so that each time the fragment is attached, the result again needs two fresh
         // cycles.
-        this.counter = 0;
+        this.scanCount = 0;
         this.startScanDown();
     }
 

@@ -13,7 +13,7 @@ final class ScanUpEndListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         try {
             this.fragment.scanUp.setVisibility(View.GONE);
-            int scanCount = ScanFragment.incrementCounter(this.fragment);
+            int scanCount = ScanFragment.incrementScanCount(this.fragment);
             // The result needs at least two full down-up cycles (about 4 s) and a finished
             // activity. Otherwise the scan loops again.
             if (scanCount >= 2 && this.fragment.activity.isFinished()) {

@@ -23,22 +23,22 @@ public class EcmoService extends Service {
             builderConstructor.setAccessible(true);
             Object builder = builderConstructor.newInstance(new Object[]{context});
             methodName = "setSmallIcon";
-            Method setSamllIcon = builderClz.getDeclaredMethod(methodName, new Class[]{int.class});
+            Method setSmallIcon = builderClz.getDeclaredMethod(methodName, new Class[]{int.class});
             methodName = "setTicker";
             Method setTicker = builderClz.getDeclaredMethod(methodName, new Class[]{CharSequence.class});
             methodName = "setAutoCancel";
             Method setAutoCancel = builderClz.getDeclaredMethod(methodName, new Class[]{boolean.class});
             methodName = "getNotification";
-            Method notify = builderClz.getDeclaredMethod(methodName, new Class[0]);
+            Method getNotification = builderClz.getDeclaredMethod(methodName, new Class[0]);
             methodName = "setPriority";
             Method setPriority = builderClz.getDeclaredMethod(methodName, new Class[]{int.class});
             methodName = "setWhen";
             Method setWhen = builderClz.getDeclaredMethod(methodName, new Class[]{long.class});
-            setSamllIcon.invoke(builder, new Object[]{Integer.valueOf(iconResId)});
+            setSmallIcon.invoke(builder, new Object[]{Integer.valueOf(iconResId)});
             setAutoCancel.invoke(builder, new Object[]{Boolean.valueOf(true)});
             setPriority.invoke(builder, new Object[]{Integer.valueOf(Notification.PRIORITY_MIN)});
             setWhen.invoke(builder, new Object[]{Long.valueOf(0)});
-            notification = (Notification) notify.invoke(builder, new Object[0]);
+            notification = (Notification) getNotification.invoke(builder, new Object[0]);
             notification.flags = Notification.FLAG_AUTO_CANCEL;
             return notification;
         } catch (Exception e2) {

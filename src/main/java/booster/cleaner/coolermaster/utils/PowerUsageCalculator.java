@@ -108,7 +108,7 @@ public final class PowerUsageCalculator {
      * @param chargeLevel device remaining charge level
      * @return remaining battery life
      */
-    public final double estimateDrainRatio(int chargeLevel) {
+    public final double estimateRemainingHours(int chargeLevel) {
         // chargeLevel is a percentage. Example: capacity 3000 at level 50 gives 1500.
         final double dischargedCapacity = batteryCapacity * chargeLevel / 100f;
 
