@@ -49,9 +49,7 @@ public class SystemInfo {
 	    DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
 	    // Adding 0.5 before the int cast rounds positive results to nearest. Example: 7 dp at
 	    // density 1.5 → 10.5 + 0.5 → 11.
-	    int px = (int) ((dp * displayMetrics.density) + 0.5f);
-	    
-	    return px;
+	    return (int) ((dp * displayMetrics.density) + 0.5f);
 	}
 	
 	public static void saveNotificationTime(){
@@ -277,7 +275,7 @@ public class SystemInfo {
 		try {
 			ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
-			for (ProcessManager.Process p : (List<ProcessManager.Process>) ProcessManager.getRunningProcesses()) {
+			for (ProcessManager.Process p : ProcessManager.getRunningProcesses()) {
 				activityManager.killBackgroundProcesses(p.getPackageName());
 			}
 		} catch (Exception e) {
@@ -363,7 +361,7 @@ public class SystemInfo {
         	}
         }
     	
-        for(ProcessManager.Process process: (List<ProcessManager.Process>) ProcessManager.getRunningApps()){
+        for(ProcessManager.Process process: ProcessManager.getRunningApps()){
     		try {
 				
     			// Substring match, so any package name containing this text is excluded.
@@ -411,7 +409,7 @@ public class SystemInfo {
 
 		List<String> runningPackages = new ArrayList<>();
 
-        for(ProcessManager.Process process: (List<ProcessManager.Process>) ProcessManager.getRunningApps()){
+        for(ProcessManager.Process process: ProcessManager.getRunningApps()){
 		  	try {
 				if(	!process.getPackageName().contains("com.litetools") && !runningPackages.contains(process.getPackageName())){
 					runningPackages.add(process.getPackageName());
@@ -467,7 +465,7 @@ public class SystemInfo {
 
 		ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
-		for(ProcessManager.Process process : (List<ProcessManager.Process>) ProcessManager.getRunningApps()){
+		for(ProcessManager.Process process : ProcessManager.getRunningApps()){
 			try {
 
 				if(	!process.getPackageName().contains("com.litetools") && candidates.contains(process.getPackageName())){
@@ -475,10 +473,10 @@ public class SystemInfo {
 					ApplicationInfo info = process.getApplicationInfo(context, PackageManager.GET_UNINSTALLED_PACKAGES);
 
 					boolean skipProcess = false;
-					for(Object item : appItemList){
+					for(AppItem item : appItemList){
 						// Entries are deduplicated by label: several processes of one app appear
 						// once, and two apps sharing a label also collapse into one.
-						if(((AppItem)item).getLabel().equals(info.loadLabel(pm).toString())){
+						if(item.getLabel().equals(info.loadLabel(pm).toString())){
 							skipProcess = true;
 							break;
 						}

@@ -33,11 +33,6 @@ public class BatteryActivity extends BaseActivity2
     activity.extendedOn = extendedOn;
   }
 
-  public BatteryActivity()
-  {
-    new ArrayList();
-  }
-
   public final int getPercent()
   {
     return this.percent;
@@ -111,7 +106,7 @@ public class BatteryActivity extends BaseActivity2
     int hours = (int)(0.2D * this.batteryHours);
     int minutes = (int)(60.0D * (0.2D * this.batteryHours - hours));
 
-    this.subtitle = String.format("%dH%dMin", new Object[] { Integer.valueOf(hours), Integer.valueOf(minutes) });
+    this.subtitle = String.format("%dH%dMin", hours, minutes);
     // Saved under the same key that onCreate passes to wasRecentlyOptimized.
     SystemInfo.saveOptimizedItem("battery_saver");
     refreshResult();

@@ -29,7 +29,7 @@ final class BatteryInfoTask implements Runnable
         activity.percent = (level * 100) / scale;
         int hours = (int) activity.batteryHours;
         // Keeps the fractional hours as minutes: 2.75 h becomes "Remaining 2H45Min".
-        int minutes = (int) ((activity.batteryHours - ((int) activity.batteryHours)) * 60.0d);
+        int minutes = (int) ((activity.batteryHours - hours) * 60.0d);
         activity.timeLeftText = String.format("Remaining %dH%dMin", hours, minutes);
         activity.items = SystemInfo.getInstalledAppItems(activity);
         SystemInfo.getActiveAppList(activity);

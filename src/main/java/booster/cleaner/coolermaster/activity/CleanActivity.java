@@ -41,7 +41,7 @@ public class CleanActivity extends BaseActivity2
   Handler handler = new CleanMessageHandler(this);
   boolean scanFinished = false;
 
-  List packageNames = new ArrayList();
+  List<String> packageNames = new ArrayList<>();
   int scannedCount = 0;
 
   List junkItems = new ArrayList();
@@ -63,10 +63,10 @@ public class CleanActivity extends BaseActivity2
     // A single try wraps the loop, so an exception from one invoke stops the requests for all
     // remaining packages.
     try {
-      for (String packageName : (List<String>)activity.packageNames) {
+      for (String packageName : activity.packageNames) {
         // Requires getPackageSizeMethod to be resolved first. Each package gets its own
         // CacheStatsObserver, and its sizes arrive through that callback, not in this loop.
-        activity.getPackageSizeMethod.invoke(packageManager, new Object[] { packageName, new CacheStatsObserver(activity, packageManager) });
+        activity.getPackageSizeMethod.invoke(packageManager, packageName, new CacheStatsObserver(activity, packageManager));
       }
     } catch (InvocationTargetException e) {
       e.printStackTrace();
@@ -145,7 +145,7 @@ public class CleanActivity extends BaseActivity2
     try {
       // Asks to free the whole data partition's size, which clears every app's cache. The
       // outcome is reported to PackageRemoveObserver.
-      this.freeStorageMethod.invoke(getPackageManager(), new Object[] { Long.valueOf(totalBytes), new PackageRemoveObserver(this) });
+      this.freeStorageMethod.invoke(getPackageManager(), totalBytes, new PackageRemoveObserver(this));
       return;
     } catch (InvocationTargetException e) {
       e.printStackTrace();

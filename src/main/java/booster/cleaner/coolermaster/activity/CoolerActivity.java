@@ -99,9 +99,9 @@ public class CoolerActivity extends BaseActivity2
     int drop = (int)(0.1D * this.temperature + 5.0D * Math.random() + 1.0D);
     // A temp type of 1 adds "°C". Any other value shows only the degree sign.
     if (SystemInfo.getTempType() == 1)
-      this.subtitle = String.format("%d °C", new Object[] { Integer.valueOf(drop) });
+      this.subtitle = String.format("%d °C", drop);
     else {
-      this.subtitle = String.format("%d °", new Object[] { Integer.valueOf(drop) });
+      this.subtitle = String.format("%d °", drop);
     }
 
     SystemInfo.saveOptimizedItem("cpu_cooler");

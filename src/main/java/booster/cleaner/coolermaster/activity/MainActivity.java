@@ -41,10 +41,9 @@ public class MainActivity extends BaseActivity
     ImageView centerRunImage;
     private ImageView settingsButton, centerButton;
     private RelativeLayout cleanButton, boostButton, coolerButton, batteryButton;
-    private boolean ready = false;
 
     static {
-        exitPending = Boolean.valueOf(false);
+        exitPending = false;
     }
 
     /**
@@ -66,12 +65,12 @@ public class MainActivity extends BaseActivity
      */
     public void onBackPressed()
     {
-        if (exitPending.booleanValue()) {
+        if (exitPending) {
             finish();
             System.exit(0);
             return;
         }
-        exitPending = Boolean.valueOf(true);
+        exitPending = true;
         Toast toast = Toast.makeText(this, getText(R.string.press_2_exit), Toast.LENGTH_SHORT);
         toast.show();
         // The Timer runs ResetFlagTask on its own thread after 2000 ms.
@@ -114,23 +113,19 @@ public class MainActivity extends BaseActivity
         this.boostButton = ((RelativeLayout)findViewById(R.id.btnBooster));
         this.coolerButton = ((RelativeLayout)findViewById(R.id.btnCooler));
         this.batteryButton = ((RelativeLayout)findViewById(R.id.btnBattery));
-        this.settingsButton = ((ImageView)findViewById(R.id.btnSetting));
         this.centerRunImage = ((ImageView)findViewById(R.id.imgMainCenterRun));
         this.centerButton = ((ImageView)findViewById(R.id.imgMainCenter));
-        this.batteryButton = ((RelativeLayout)findViewById(R.id.btnBattery));
         this.progressBar = ((CircleProgressBar)findViewById(R.id.circleProgressBar));
         this.settingsButton.setOnClickListener(this);
         // The center button has its own listener, so onClick never disables it.
         this.centerButton.setOnClickListener(new MainCoolerClickListener(this));
 
         this.batteryButton.setOnClickListener(this);
-        this.settingsButton.setOnClickListener(this);
         this.cleanButton.setOnClickListener(this);
         this.boostButton.setOnClickListener(this);
         this.coolerButton.setOnClickListener(this);
 
-        // The ad view is made visible only when the network is available and the
-        // view exists.
+        // The ad view is made visible only when the network is available and the view exists.
         if (SystemInfo.isNetworkAvailable(MyApp.getInstance())) {
             AdView adView = (AdView)findViewById(R.id.adView);
             if (adView != null) {
@@ -148,7 +143,7 @@ public class MainActivity extends BaseActivity
 
         // Counts 0 to 100 over 1 s after a 0.5 s delay. MainProgressListener gets each value and
         // MainRunAnimListener gets start and end events.
-        ValueAnimator progressAnimator = ValueAnimator.ofInt(new int[] { 0, 100 });
+        ValueAnimator progressAnimator = ValueAnimator.ofInt(0, 100);
         progressAnimator.addUpdateListener(new MainProgressListener(this));
         progressAnimator.addListener(new MainRunAnimListener(this));
         progressAnimator.setDuration(1000L);

@@ -33,7 +33,7 @@ public final class CleanItemAdapter extends ArrayAdapter<AppItem>
   public final View getView(int position, View convertView, ViewGroup parent)
   {
     CleanItemViewHolder holder;
-    AppItem item = (AppItem)getItem(position);
+    AppItem item = getItem(position);
     if (convertView == null)
     {
       // Inflated with a null parent, so layout_ attributes on the row's root element are not

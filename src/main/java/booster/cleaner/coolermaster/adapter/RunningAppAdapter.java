@@ -32,7 +32,7 @@ public final class RunningAppAdapter extends ArrayAdapter<GrayscaleIconItem>
   public final View getView(int position, View convertView, ViewGroup parent)
   {
     RunningAppViewHolder holder;
-    GrayscaleIconItem item = (GrayscaleIconItem)getItem(position);
+    GrayscaleIconItem item = getItem(position);
     if (convertView == null)
     {
       convertView = LayoutInflater.from(getContext()).inflate(this.layoutRes, null);

@@ -27,32 +27,17 @@ public class NotificationReceiver extends BroadcastReceiver {
             String action = intent.getAction();
             String item = intent.getStringExtra("local_notification_item");
             if (action.equals("local_notification_clicked")) {
-                byte c = -1;
                 switch (item) {
-                    case "battery_saver":
-                        c = 3;
-                        break;
-                    case "phone_booster":
-                        c = 1;
-                        break;
-                    case "cpu_cooler":
-                        c = 2;
-                        break;
                     case "junk_files":
-                        c = 0;
-                        break;
-                }
-                switch (c) {
-                    case 0:
                         launchActivity(context, CleanActivity.class);
                         break;
-                    case 1:
+                    case "phone_booster":
                         launchActivity(context, BoostActivity.class);
                         break;
-                    case 2:
+                    case "cpu_cooler":
                         launchActivity(context, CoolerActivity.class);
                         break;
-                    case 3:
+                    case "battery_saver":
                         launchActivity(context, BatteryActivity.class);
                         break;
                 }

@@ -21,7 +21,7 @@ final class AppSelectListener implements AdapterView.OnItemClickListener {
 
    @Override
    public final void onItemClick(final AdapterView adapterView, final View view, final int position, final long id) {
-      final AppItem item = (AppItem)this.adapter.getItem(position);
+      final AppItem item = this.adapter.getItem(position);
       if (item.isChecked()) {
          item.setChecked(false);
       }

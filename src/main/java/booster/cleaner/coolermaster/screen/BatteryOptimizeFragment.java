@@ -68,7 +68,7 @@ public final class BatteryOptimizeFragment extends Fragment {
         this.totalNum.setText("/"+items.size());
         // Counts from 0 to 100 over 2 s, about one point per 20 ms. It is built here but not
         // started.
-        this.progressAnimator = ValueAnimator.ofInt(new int[]{0, 100});
+        this.progressAnimator = ValueAnimator.ofInt(0, 100);
         this.progressAnimator.addUpdateListener(new ProgressUpdateListener2(this));
         this.progressAnimator.setDuration(2000L);
         // Must follow the getItems call above, or the first check sees the empty initial list.

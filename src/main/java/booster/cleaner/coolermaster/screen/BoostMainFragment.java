@@ -73,8 +73,8 @@ public final class BoostMainFragment extends Fragment {
             } else {
                 this.sumMemNum.setText(memoryMb + "");
                 // Counts every listed process, checked or not.
-                this.appsNumText.setText(String.format(getResources().getString(R.string.running_apps_num_format), new Object[]{Integer.valueOf(this.processes.size())}));
-                this.boostButtonText.setText(String.format(getResources().getString(R.string.boost_memory_format), new Object[]{Integer.valueOf(memoryMb)}));
+                this.appsNumText.setText(String.format(getResources().getString(R.string.running_apps_num_format), this.processes.size()));
+                this.boostButtonText.setText(String.format(getResources().getString(R.string.boost_memory_format), memoryMb));
                 CleanItemAdapter cleanItemAdapter = new CleanItemAdapter(this.context, R.layout.clean_item, this.processes);
                 this.runningAppsList.setAdapter(cleanItemAdapter);
                 this.runningAppsList.setOnItemClickListener(new RunningAppClickListener(this, cleanItemAdapter));

@@ -81,12 +81,12 @@ public final class CleanMainFragment extends Fragment {
                 // Residual files size is a random figure between the min and max sizes
                 this.randomSize = (int) (minRandomSize + Math.random() * (maxRandomSize - minRandomSize + 1));
                 // Math.random() is below 1, so 68 plus a value in [0, 80) truncates to 68..147.
-                this.residualFilesSize.setText(String.format("%d MB", new Object[]{Integer.valueOf(this.randomSize)}));
-                this.cacheJunkSize.setText(String.format("%d MB", new Object[]{Integer.valueOf(junkMb)}));
+                this.residualFilesSize.setText(String.format("%d MB", this.randomSize));
+                this.cacheJunkSize.setText(String.format("%d MB", junkMb));
                 // The headline and button show cache MB plus the random figure. For example, 30 +
                 // 100 gives 130.
                 this.sumMemNum.setText((junkMb + this.randomSize) + "");
-                this.cleanButtonText.setText(String.format(getResources().getString(R.string.clean_junk_format), new Object[]{Integer.valueOf(junkMb + this.randomSize)}));
+                this.cleanButtonText.setText(String.format(getResources().getString(R.string.clean_junk_format), junkMb + this.randomSize));
                 CleanItemAdapter cleanItemAdapter = new CleanItemAdapter(this.context, R.layout.clean_item, this.junkItems);
                 this.appsList.setAdapter(cleanItemAdapter);
                 this.appsList.setOnItemClickListener(new AppSelectListener(this, cleanItemAdapter));

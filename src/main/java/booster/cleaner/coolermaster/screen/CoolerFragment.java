@@ -75,7 +75,7 @@ public final class CoolerFragment extends Fragment {
             final int temp = this.coolerActivity.getTemperature();
             if (SystemInfo.getTempType() == 2) {
                // Fahrenheit = C x 1.8 + 32, truncated: 37 gives 98.6, shown as 98.
-               this.tempText.setText("" + (int)((double)temp * 1.8 + 32));
+               this.tempText.setText("" + (int)(temp * 1.8 + 32));
                // Only this branch sets the unit label; for Celsius the label keeps its layout
                // text.
                this.tempUnitText.setText("°");

@@ -16,6 +16,6 @@ final class ProgressUpdateListener2 implements ValueAnimator.AnimatorUpdateListe
 
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        host.progressBar.setProgress(((Integer) valueAnimator.getAnimatedValue()).intValue());
+        host.progressBar.setProgress((Integer) valueAnimator.getAnimatedValue());
     }
 }

@@ -21,7 +21,7 @@ final class RunningAppClickListener implements AdapterView.OnItemClickListener {
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         // Toggles the tapped item and redraws the list so its check state updates. Then it
         // recomputes the button's MB figure.
-        AppItem item = (AppItem) this.adapter.getItem(position);
+        AppItem item = this.adapter.getItem(position);
         if (item.isChecked()) {
             item.setChecked(false);
         } else {
@@ -29,6 +29,6 @@ final class RunningAppClickListener implements AdapterView.OnItemClickListener {
         }
         this.adapter.notifyDataSetChanged();
         // Uses the same truncating bytes-to-MB rule as BoostMainFragment.onActivityCreated.
-        this.fragment.boostButtonText.setText(String.format(this.fragment.getResources().getString(R.string.boost_memory_format), new Object[]{Integer.valueOf((int) ((this.fragment.getSelectedMemory() / 1024) / 1024))}));
+        this.fragment.boostButtonText.setText(String.format(this.fragment.getResources().getString(R.string.boost_memory_format), (int) ((this.fragment.getSelectedMemory() / 1024) / 1024)));
     }
 }

@@ -15,30 +15,22 @@ public class EcmoService extends Service {
 
     private static Notification createNotification(Context context, int iconResId) {
         Notification notification;
-        String methodName;
         try {
-            String clzName = "android.app.Notification$Builder";
-            Class builderClz = Class.forName(clzName);
-            Constructor builderConstructor = builderClz.getDeclaredConstructor(new Class[]{Context.class});
+            Class builderClz = Class.forName("android.app.Notification$Builder");
+            Constructor builderConstructor = builderClz.getDeclaredConstructor(Context.class);
             builderConstructor.setAccessible(true);
-            Object builder = builderConstructor.newInstance(new Object[]{context});
-            methodName = "setSmallIcon";
-            Method setSmallIcon = builderClz.getDeclaredMethod(methodName, new Class[]{int.class});
-            methodName = "setTicker";
-            Method setTicker = builderClz.getDeclaredMethod(methodName, new Class[]{CharSequence.class});
-            methodName = "setAutoCancel";
-            Method setAutoCancel = builderClz.getDeclaredMethod(methodName, new Class[]{boolean.class});
-            methodName = "getNotification";
-            Method getNotification = builderClz.getDeclaredMethod(methodName, new Class[0]);
-            methodName = "setPriority";
-            Method setPriority = builderClz.getDeclaredMethod(methodName, new Class[]{int.class});
-            methodName = "setWhen";
-            Method setWhen = builderClz.getDeclaredMethod(methodName, new Class[]{long.class});
-            setSmallIcon.invoke(builder, new Object[]{Integer.valueOf(iconResId)});
-            setAutoCancel.invoke(builder, new Object[]{Boolean.valueOf(true)});
-            setPriority.invoke(builder, new Object[]{Integer.valueOf(Notification.PRIORITY_MIN)});
-            setWhen.invoke(builder, new Object[]{Long.valueOf(0)});
-            notification = (Notification) getNotification.invoke(builder, new Object[0]);
+            Object builder = builderConstructor.newInstance(context);
+            Method setSmallIcon = builderClz.getDeclaredMethod("setSmallIcon", int.class);
+            Method setTicker = builderClz.getDeclaredMethod("setTicker", CharSequence.class);
+            Method setAutoCancel = builderClz.getDeclaredMethod("setAutoCancel", boolean.class);
+            Method getNotification = builderClz.getDeclaredMethod("getNotification");
+            Method setPriority = builderClz.getDeclaredMethod("setPriority", int.class);
+            Method setWhen = builderClz.getDeclaredMethod("setWhen", long.class);
+            setSmallIcon.invoke(builder, iconResId);
+            setAutoCancel.invoke(builder, true);
+            setPriority.invoke(builder, Notification.PRIORITY_MIN);
+            setWhen.invoke(builder, 0L);
+            notification = (Notification) getNotification.invoke(builder);
             notification.flags = Notification.FLAG_AUTO_CANCEL;
             return notification;
         } catch (Exception e2) {

@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Text font.
  */
 public final class FontManager {
-    private static SparseArray typefaces = new SparseArray();
+    private static SparseArray<Typeface> typefaces = new SparseArray<>();
     private static boolean fontsLoaded = false;
 
     /**
@@ -26,7 +26,7 @@ public final class FontManager {
             fontsLoaded = true;
         }
 
-        Typeface typeface = (Typeface) typefaces.get(fontType.index);
+        Typeface typeface = typefaces.get(fontType.index);
         for (int i = 0; i < textViews.length; i++)
             if (textViews[i] != null)
                 textViews[i].setTypeface(typeface, Typeface.NORMAL);
