@@ -33,7 +33,7 @@ public class EcmoService extends Service {
             notification = (Notification) getNotification.invoke(builder);
             notification.flags = Notification.FLAG_AUTO_CANCEL;
             return notification;
-        } catch (Exception e2) {
+        } catch (Exception e) {
             notification = null;
         }
         return null;
